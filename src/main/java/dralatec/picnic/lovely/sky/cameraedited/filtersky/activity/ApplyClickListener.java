@@ -1,0 +1,18 @@
+package dralatec.picnic.lovely.sky.cameraedited.filtersky.activity;
+
+import android.view.View;
+
+/**
+ * Forwards each click to ImageEditActivity.toggleTextShadow; the clicked view is ignored.
+ */
+class ApplyClickListener implements View.OnClickListener {
+    final ImageEditActivity activity;
+
+    ApplyClickListener(ImageEditActivity editActivity) {
+        activity = editActivity;
+    }
+
+    public void onClick(View view) {
+        activity.toggleTextShadow();
+    }
+}

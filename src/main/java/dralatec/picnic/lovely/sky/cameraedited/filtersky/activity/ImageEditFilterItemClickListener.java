@@ -1,0 +1,27 @@
+package dralatec.picnic.lovely.sky.cameraedited.filtersky.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+
+/**
+ * Sets the tapped frame as the backButton image and marks that frame selected.
+ */
+class ImageEditFilterItemClickListener implements AdapterView.OnItemClickListener {
+    final ImageEditActivity activity;
+
+    ImageEditFilterItemClickListener(ImageEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+
+        int primaryRed = activity.frameItems.get(i).getPrimaryRes();
+        activity.backButton.setImageDrawable(activity.getResources().getDrawable(primaryRed));
+        // FIT_XY stretches the frame to the view's bounds without keeping its aspect ratio.
+        activity.backButton.setScaleType(ImageView.ScaleType.FIT_XY);
+        activity.frameAdapter.setSelected(i);
+
+    }
+}

@@ -1,0 +1,432 @@
+package dralatec.picnic.lovely.sky.cameraedited.filtersky.activity;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import sticker.StickerCatalog;
+import sticker.StickerPack;
+import sticker.StickerPackFragment;
+import dralatec.picnic.lovely.sky.cameraedited.filtersky.R;
+
+/**
+ * Sticker picker screen. It builds one pager page per sticker pack. Packs found on external
+ * storage come first and the built-in packs follow, so external packs always take the lowest page
+ * positions.
+ */
+public class NewStickerActivity extends AppCompatActivity {
+
+    /**
+     * This flag is static, so every instance shares it. It starts true and is set false only when
+     * the user backs out.
+     */
+    public static boolean active = true;
+    private ImageView homeButton;
+
+    private LinearLayout loveTab;
+    private LinearLayout snapTab;
+    private LinearLayout emojiTab;
+    private LinearLayout textTab;
+
+    private RelativeLayout headerLayout;
+    private TabLayout tabLayout;
+    ViewPager viewPager;
+    private StickerPagerAdapter pagerAdapter;
+    ArrayList<StickerPack> stickerPacks = new ArrayList<>();
+
+    /**
+     * Serves only as the loop counter while file paths are collected in onCreate. It holds nothing
+     * between calls.
+     */
+    private int currentIndex;
+
+    /**
+     * Parallel to tabTitles: index n in both arrays belongs to the same tab.
+     */
+    private int[] tabIconIds = {
+            2131165406,
+            2131165315,
+            2131165407,
+            2131165582
+    };
+    private String[] tabTitles = {
+            "Love",
+            "Snap",
+            "Emoji",
+            "Text"
+    };
+
+
+    /**
+     * Collects every non-directory file under dir, depth first, in the order listFiles returns
+     * them. Directories are never added themselves, so a tree holding only empty folders yields an
+     * empty list.
+     */
+    private List<File> listFilesRecursive(File dir) {
+        List<File> filesList = new ArrayList<>();
+        for (File file : dir.listFiles()) {
+
+            if (file.isDirectory()) {
+                filesList.addAll(listFilesRecursive(file));
+            } else {
+                filesList.add(file);
+            }
+        }
+
+        return filesList;
+    }
+
+
+    /**
+     * Returns the asset names under path only when there is at least one. An empty listing and an
+     * IOException both give null, so a caller cannot tell them apart.
+     */
+    private String[] listAssetFiles(String path) {
+
+        String[] list;
+        try {
+            list = getAssets().list(path);
+
+            if (list.length > 0) {
+                // This is a folder
+                return list;
+            }
+
+        } catch (IOException e) {
+            return null;
+        }
+
+        return null;
+    }
+
+    private void setTabIcons() {
+        tabLayout.b(0).b(tabIconIds[0]);
+        tabLayout.b(1).b(tabIconIds[1]);
+        tabLayout.b(2).b(tabIconIds[2]);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Cleared before finishing, so code that reads the shared flag sees the picker as closed.
+        this.active = false;
+        // Backing out always reports RESULT_OK to the caller.
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_new_sticker);
+
+        homeButton = (ImageView) findViewById(R.id.exit_iv);
+        loveTab = (LinearLayout) findViewById(R.id.tab_1);
+        snapTab = (LinearLayout) findViewById(R.id.tab_2);
+        emojiTab = (LinearLayout) findViewById(R.id.tab_3);
+        textTab = (LinearLayout) findViewById(R.id.tab_4);
+
+        loveTab.setOnClickListener(new StickerTabFirstClickListener(this));
+        snapTab.setOnClickListener(new StickerTabSecondClickListener(this));
+        emojiTab.setOnClickListener(new StickerTabThirdClickListener(this));
+        textTab.setOnClickListener(new StickerTabFourthClickListener(this));
+
+        // Each direct subfolder of this directory becomes one pack named after the folder. Loose
+        // files at the top level are ignored.
+        File stickerFolder = new File(Environment.getExternalStorageDirectory() + "/.STICKER/PIPSTICKER/");
+        if (stickerFolder.exists()) {
+            File[] fileList = stickerFolder.listFiles();
+            if (fileList.length > 0) {
+                for (File file : fileList) {
+                    if (file.isDirectory()) {
+
+                        ArrayList<String> filePaths = new ArrayList<String>();
+                        StickerPack stickerPack = new StickerPack();
+                        List<File> packs = listFilesRecursive(new File(file.getPath() + "/"));
+
+                        // A subfolder with no files anywhere beneath it is skipped rather than
+                        // added as an empty pack.
+                        if (packs.size() > 0) {
+
+                            for (currentIndex = 0; currentIndex < packs.size(); currentIndex++) {
+                                filePaths.add(packs.get(currentIndex).getPath());
+                            }
+                            stickerPack.setName(file.getName());
+                            // External packs store their folder path here, while built-in packs
+                            // get "0" instead (see loadBuiltInStickers).
+                            stickerPack.setPath(file.getPath());
+                            stickerPack.setFilePaths(filePaths);
+                            stickerPacks.add(stickerPack);
+                        }
+                    }
+                }
+            }
+        }
+
+        // This must run after the external scan so that built-in packs follow the external ones.
+        // It must also run before the adapter is created, because the page count is read from
+        // stickerPacks.
+        loadBuiltInStickers();
+
+        headerLayout = (RelativeLayout) findViewById(R.id.header_layout);
+        viewPager = (ViewPager) findViewById(R.id.sticker_pager);
+        // A limit equal to the pack count keeps every page alive once created, so swiping back
+        // does not rebuild its fragment. For example, 6 packs give a limit of 6.
+        viewPager.setOffscreenPageLimit(stickerPacks.size());
+
+        pagerAdapter = new StickerPagerAdapter(o());
+        if (viewPager != null) {
+            viewPager.setAdapter(pagerAdapter);
+        }
+
+        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        // Tabs are created from the adapter's pages, so this must come after setAdapter.
+        tabLayout.setupWithViewPager(viewPager);
+
+        homeButton.setOnClickListener(new BackClickListener(this));
+
+        // Runs after setupWithViewPager, because the tabs do not exist until then.
+        setTabIcons();
+
+    }
+
+    /**
+     * One page per entry of stickerPacks. Each page receives the whole list plus its own position.
+     */
+    class StickerPagerAdapter extends androidx.fragment.app.A_2 {
+
+        private final List<Fragment> fragments = new ArrayList<>();
+        private final List<String> fragmentTitles = new ArrayList<>();
+
+        public StickerPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public int a() {
+            return stickerPacks.size();
+        }
+
+        @Override
+        public CharSequence a(int position) {
+            // The page position indexes tabTitles directly, so the page order and the title array
+            // must line up.
+            return tabTitles[position];
+        }
+
+        @Override
+        public Fragment c(int position) {
+
+            Bundle args = new Bundle();
+            // The position goes in as a string under "id", and the full pack list goes in under
+            // "mylist". The fragment receives both, not only its own pack.
+            args.putString("id", "" + position);
+            args.putSerializable("mylist", stickerPacks);
+            Fragment fragment = new StickerPackFragment();
+            fragment.m(args);
+
+            return fragment;
+        }
+    }
+
+
+    /**
+     * Appends one pack per StickerCatalog folder, in folder order, after any external packs.
+     * Built-in packs hold drawable resource ids rather than file paths.
+     */
+    public void loadBuiltInStickers() {
+
+        ArrayList<Integer> shapeResIds;
+        for (int k = 0; k < StickerCatalog.folders.length; k++) {
+            listAssetFiles(StickerCatalog.folders[k]);
+            shapeResIds = new ArrayList<>();
+            StickerPack stickerPack = new StickerPack();
+            stickerPack.setName(StickerCatalog.folders[k]);
+            // Built-in packs get "0" as their path rather than a folder path.
+            stickerPack.setPath("0");
+
+
+            // Only indexes 0 to 3 have resource lists. Any further folder still becomes a pack,
+            // but with an empty id list.
+            switch (k) {
+
+
+                case 0:
+
+                    shapeResIds.add(2131165464);
+                    shapeResIds.add(2131165474);
+                    shapeResIds.add(2131165483);
+                    shapeResIds.add(2131165484);
+                    shapeResIds.add(2131165485);
+                    shapeResIds.add(2131165486);
+                    shapeResIds.add(2131165487);
+                    shapeResIds.add(2131165488);
+                    shapeResIds.add(2131165489);
+                    shapeResIds.add(2131165465);
+                    shapeResIds.add(2131165466);
+                    shapeResIds.add(2131165467);
+                    shapeResIds.add(2131165468);
+                    shapeResIds.add(2131165469);
+                    shapeResIds.add(2131165470);
+                    shapeResIds.add(2131165480);
+                    shapeResIds.add(2131165481);
+                    shapeResIds.add(2131165482);
+                    shapeResIds.add(2131165471);
+                    shapeResIds.add(2131165472);
+                    shapeResIds.add(2131165473);
+                    shapeResIds.add(2131165475);
+                    shapeResIds.add(2131165476);
+                    shapeResIds.add(2131165477);
+                    shapeResIds.add(2131165478);
+                    shapeResIds.add(2131165479);
+
+                    break;
+
+                case 1:
+
+                    shapeResIds.add(2131165315);
+                    shapeResIds.add(2131165326);
+                    shapeResIds.add(2131165337);
+                    shapeResIds.add(2131165345);
+                    shapeResIds.add(2131165346);
+                    shapeResIds.add(2131165347);
+                    shapeResIds.add(2131165348);
+                    shapeResIds.add(2131165349);
+                    shapeResIds.add(2131165350);
+                    shapeResIds.add(2131165316);
+                    shapeResIds.add(2131165317);
+                    shapeResIds.add(2131165318);
+                    shapeResIds.add(2131165319);
+                    shapeResIds.add(2131165320);
+                    shapeResIds.add(2131165321);
+                    shapeResIds.add(2131165322);
+                    shapeResIds.add(2131165323);
+                    shapeResIds.add(2131165324);
+                    shapeResIds.add(2131165325);
+                    shapeResIds.add(2131165327);
+                    shapeResIds.add(2131165328);
+                    shapeResIds.add(2131165329);
+                    shapeResIds.add(2131165330);
+                    shapeResIds.add(2131165331);
+                    shapeResIds.add(2131165332);
+                    shapeResIds.add(2131165333);
+                    shapeResIds.add(2131165334);
+                    shapeResIds.add(2131165335);
+                    shapeResIds.add(2131165336);
+                    shapeResIds.add(2131165338);
+                    shapeResIds.add(2131165339);
+                    shapeResIds.add(2131165340);
+                    shapeResIds.add(2131165341);
+                    shapeResIds.add(2131165342);
+                    shapeResIds.add(2131165343);
+                    shapeResIds.add(2131165344);
+
+                    break;
+                case 2:
+
+                    shapeResIds.add(2131165407);
+                    shapeResIds.add(2131165418);
+                    shapeResIds.add(2131165428);
+                    shapeResIds.add(2131165438);
+                    shapeResIds.add(2131165439);
+                    shapeResIds.add(2131165440);
+                    shapeResIds.add(2131165441);
+                    shapeResIds.add(2131165442);
+                    shapeResIds.add(2131165443);
+                    shapeResIds.add(2131165408);
+                    shapeResIds.add(2131165409);
+                    shapeResIds.add(2131165410);
+                    shapeResIds.add(2131165411);
+                    shapeResIds.add(2131165412);
+                    shapeResIds.add(2131165413);
+                    shapeResIds.add(2131165414);
+                    shapeResIds.add(2131165415);
+                    shapeResIds.add(2131165416);
+                    shapeResIds.add(2131165417);
+                    shapeResIds.add(2131165419);
+                    shapeResIds.add(2131165420);
+                    shapeResIds.add(2131165421);
+                    shapeResIds.add(2131165422);
+                    shapeResIds.add(2131165423);
+                    shapeResIds.add(2131165424);
+                    shapeResIds.add(2131165425);
+                    shapeResIds.add(2131165426);
+                    shapeResIds.add(2131165427);
+                    shapeResIds.add(2131165429);
+                    shapeResIds.add(2131165430);
+                    shapeResIds.add(2131165431);
+                    shapeResIds.add(2131165432);
+                    shapeResIds.add(2131165433);
+                    shapeResIds.add(2131165434);
+                    shapeResIds.add(2131165435);
+                    shapeResIds.add(2131165436);
+                    shapeResIds.add(2131165437);
+
+                    break;
+                case 3:
+
+                    shapeResIds.add(2131165582);
+                    shapeResIds.add(2131165593);
+                    shapeResIds.add(2131165604);
+                    shapeResIds.add(2131165612);
+                    shapeResIds.add(2131165613);
+                    shapeResIds.add(2131165614);
+                    shapeResIds.add(2131165615);
+                    shapeResIds.add(2131165616);
+                    shapeResIds.add(2131165617);
+                    shapeResIds.add(2131165583);
+                    shapeResIds.add(2131165584);
+                    shapeResIds.add(2131165585);
+                    shapeResIds.add(2131165586);
+                    shapeResIds.add(2131165587);
+                    shapeResIds.add(2131165588);
+                    shapeResIds.add(2131165589);
+                    shapeResIds.add(2131165590);
+                    shapeResIds.add(2131165591);
+                    shapeResIds.add(2131165592);
+                    shapeResIds.add(2131165594);
+                    shapeResIds.add(2131165595);
+                    shapeResIds.add(2131165596);
+                    shapeResIds.add(2131165597);
+                    shapeResIds.add(2131165598);
+                    shapeResIds.add(2131165599);
+                    shapeResIds.add(2131165600);
+                    shapeResIds.add(2131165601);
+                    shapeResIds.add(2131165602);
+                    shapeResIds.add(2131165603);
+                    shapeResIds.add(2131165605);
+                    shapeResIds.add(2131165606);
+                    shapeResIds.add(2131165607);
+                    shapeResIds.add(2131165608);
+                    shapeResIds.add(2131165609);
+                    shapeResIds.add(2131165610);
+                    shapeResIds.add(2131165611);
+
+                    break;
+            }
+
+            stickerPack.setResourceIds(shapeResIds);
+            stickerPacks.add(stickerPack);
+        }
+
+
+    }
+
+}

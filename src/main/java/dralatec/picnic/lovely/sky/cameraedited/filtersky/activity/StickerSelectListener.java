@@ -1,0 +1,24 @@
+package dralatec.picnic.lovely.sky.cameraedited.filtersky.activity;
+
+import android.view.View;
+
+import adapter.ItemListenerHolder;
+
+class StickerSelectListener implements ItemListenerHolder.ItemListener {
+
+    /**
+     * Click listener that created this one.
+     */
+    final FilterListClickListener host;
+
+    StickerSelectListener(FilterListClickListener filterListClickListener) {
+        host = filterListClickListener;
+    }
+
+    @Override
+    public void onItemSelected(View v, String path) {
+        // Only the selected path is forwarded; the other two arguments are always empty strings.
+        host.activity.applyTextStyle(path, "", "");
+    }
+
+}

@@ -1,0 +1,36 @@
+package dralatec.picnic.lovely.sky.cameraedited.filtersky.splash_exit.activity;
+
+import android.os.Bundle;
+
+class AdMobInterstitialListener extends com.google.android.gms.ads.b_2 {
+    final StartActivity activity;
+
+    AdMobInterstitialListener(StartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void d() {
+        Bundle bundle = new Bundle();
+        // The empty-string prefix turns the unit id into text, so a null id is logged as "null".
+        bundle.putString("adid", "" + SplashActivity.adConfig.getAdMobInter());
+        this.activity.analytics.a("AdMobInterLoaded", bundle);
+    }
+
+    @Override
+    public void a(int i) {
+        super.a(i);
+    }
+
+    @Override
+    public void e() {
+    }
+
+    /**
+     * Only forwards to continueAfterAd; the base class decides when it runs.
+     */
+    @Override
+    public void a() {
+        this.activity.continueAfterAd();
+    }
+}
