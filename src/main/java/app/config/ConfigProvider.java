@@ -3,9 +3,10 @@ package app.config;
 public class ConfigProvider {
 
     /**
-     * Every call throws NullPointerException, since throw null raises exactly that.
+     * Returns the ad settings that ship with the app: both networks on.
      */
     public Config getConfig() {
-        throw null;
+        return new Config(1, 1, "admob-banner", "admob-native", "admob-interstitial",
+                "fb-banner", "fb-native", "fb-interstitial");
     }
 }

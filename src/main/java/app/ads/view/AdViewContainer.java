@@ -9,8 +9,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.internal.ads.Tk;
 import com.google.android.gms.internal.ads.gia;
 
-public final class AdViewContainer extends ViewGroup {
-    private gia adDelegate;
+public class AdViewContainer extends ViewGroup {
+    protected gia adDelegate;
 
     @Override
     protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -86,7 +86,8 @@ public final class AdViewContainer extends ViewGroup {
         return this.adDelegate.b();
     }
 
-    protected AdViewContainer() {
-        super(null);
+    protected AdViewContainer(Context context) {
+        super(context);
+        adDelegate = new gia();
     }
 }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import adapter.StickerAdapter;
 import model.FilterItem;
 import touch.TouchDragListener;
-import util.BitmapHolder;
+import common.BitmapHolder;
 import dralatec.picnic.lovely.sky.cameraedited.filtersky.R;
 import dralatec.picnic.lovely.sky.cameraedited.filtersky.splash_exit.activity.SplashActivity;
 import dralatec.picnic.lovely.sky.cameraedited.filtersky.views.HorizontalListView;
@@ -292,8 +292,8 @@ public class EditActivity extends Activity implements View.OnClickListener {
         // lines below.
         initViews();
         // Index 0 of stickerItems supplies the default previews.
-        previewPrimary.setImageDrawable(getResources().getDrawable(stickerItems.get(0).getIconResId()));
-        previewSecondary.setImageDrawable(getResources().getDrawable(stickerItems.get(0).getPreviewResId()));
+        previewPrimary.setImageDrawable(getResources().getDrawable(stickerItems.get(0).getPrimaryRes()));
+        previewSecondary.setImageDrawable(getResources().getDrawable(stickerItems.get(0).getSecondaryRes()));
     }
 
 }

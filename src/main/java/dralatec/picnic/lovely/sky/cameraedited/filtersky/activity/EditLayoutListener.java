@@ -3,7 +3,7 @@ package dralatec.picnic.lovely.sky.cameraedited.filtersky.activity;
 import android.os.Build;
 import android.view.ViewTreeObserver;
 
-import editadapter.FontLoader;
+import adapters.FontLoader;
 
 class EditLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     private final ImageEditActivity activity;

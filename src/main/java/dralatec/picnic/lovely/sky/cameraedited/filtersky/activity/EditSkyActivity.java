@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import touch.TouchDragListener;
 import adapter.StickerAdapter;
 import model.FilterItem;
-import editor.BitmapHolder;
+import common.BitmapHolder;
 import editor.EraserDrawView;
 import dralatec.picnic.lovely.sky.cameraedited.filtersky.R;
 import dralatec.picnic.lovely.sky.cameraedited.filtersky.views.HorizontalListView;
@@ -164,7 +164,7 @@ public class EditSkyActivity extends AppCompatActivity implements View.OnClickLi
         loadStickers();
         // stickerItems must be non-empty here, because item 0 supplies the initial overlay bitmap.
         sourceBitmap = toBitmap(getResources().getDrawable(
-                stickerItems.get(0).getOverlayResId()));
+                stickerItems.get(0).getSecondaryRes()));
         stickerView = new EraserDrawView(getBaseContext(), sourceBitmap);
         // Clearing first keeps exactly one EraserDrawView in the container.
         container.removeAllViews();
@@ -193,7 +193,7 @@ public class EditSkyActivity extends AppCompatActivity implements View.OnClickLi
         stickersLabel.setTextColor(getResources().getColor(
                 2131034159));
         slideAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
-                2130771980);
+                R.anim.slide_up);
         stickerList.startAnimation(slideAnimation);
         stickerList.setVisibility(View.VISIBLE);
         textPanel.setVisibility(View.GONE);
@@ -299,7 +299,7 @@ public class EditSkyActivity extends AppCompatActivity implements View.OnClickLi
                         2131034159));
                 slideAnimation = AnimationUtils.loadAnimation(
                         getApplicationContext(),
-                        2130771980);
+                        R.anim.slide_up);
                 stickerList.startAnimation(slideAnimation);
                 sliderPanel.setVisibility(View.VISIBLE);
                 stickerList.setVisibility(View.VISIBLE);
@@ -314,7 +314,7 @@ public class EditSkyActivity extends AppCompatActivity implements View.OnClickLi
                         2131034159));
                 slideAnimation = AnimationUtils.loadAnimation(
                         getApplicationContext(),
-                        2130771980);
+                        R.anim.slide_up);
                 sliderPanel.startAnimation(slideAnimation);
                 sliderPanel.setVisibility(View.VISIBLE);
                 stickerList.setVisibility(View.GONE);
@@ -334,7 +334,7 @@ public class EditSkyActivity extends AppCompatActivity implements View.OnClickLi
                         2131034159));
                 slideAnimation = AnimationUtils.loadAnimation(
                         getApplicationContext(),
-                        2130771980);
+                        R.anim.slide_up);
                 sliderPanel.startAnimation(slideAnimation);
                 sliderPanel.setVisibility(View.VISIBLE);
                 stickerList.setVisibility(View.GONE);
@@ -376,6 +376,6 @@ public class EditSkyActivity extends AppCompatActivity implements View.OnClickLi
         initViews();
         // Must run after initViews, because stickerItems only exists once loadStickers has run.
         backgroundView.setImageDrawable(getResources().getDrawable(
-                stickerItems.get(0).getBackgroundResId()));
+                stickerItems.get(0).getPrimaryRes()));
     }
 }

@@ -3,7 +3,7 @@ package dralatec.picnic.lovely.sky.cameraedited.filtersky.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import views.EraserDrawView;
+import editor.EraserDrawView;
 
 /**
  * Swaps the sky background and rebuilds the eraser view for the tapped item.

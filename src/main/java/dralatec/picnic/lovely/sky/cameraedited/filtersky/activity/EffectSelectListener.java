@@ -2,7 +2,7 @@ package dralatec.picnic.lovely.sky.cameraedited.filtersky.activity;
 
 import android.view.View;
 
-import editadapter.EffectAdapter;
+import adapters.EffectAdapter;
 
 class EffectSelectListener implements EffectAdapter.EffectListener {
     private final ImageEditActivity activity;

@@ -48,9 +48,9 @@ import java.util.List;
 import callbacks.AdHandler;
 import adapters.EffectAdapter;
 import adapters.FontLoader;
-import adapters.FrameAdapter;
+import adapter.StickerAdapter;
 import adapters.ShapeAdapter;
-import models.FilterItem;
+import model.FilterItem;
 import stickers.StickerIds;
 import common.BitmapHolder;
 
@@ -58,6 +58,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 import me.grantland.widget.AutofitTextView;
 
+import dralatec.picnic.lovely.sky.cameraedited.filtersky.R;
 import dralatec.picnic.lovely.sky.cameraedited.filtersky.creation.activity.SaveActivity;
 import dralatec.picnic.lovely.sky.cameraedited.filtersky.splash_exit.activity.SplashActivity;
 import dralatec.picnic.lovely.sky.cameraedited.filtersky.splash_exit.utils.AppConstants;
@@ -104,7 +105,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
             0, 1, 0, 0, 0,
             0, 0, 1, 0, 0,
             0, 0, 0, 1, 0};
-    FrameAdapter frameAdapter;
+    StickerAdapter frameAdapter;
     ArrayList<FilterItem> frameItems;
     private ArrayList<Integer> frameResIds = new ArrayList<>();
     StickerView activeSticker;
@@ -129,7 +130,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
     }
 
 
-    AdHandler adHandler = new AdHandlerImpl(this);
+    AdHandler adHandler = new ImageEditDeselectListener(this);
 
 
     public ArrayList<View> undoViews = new ArrayList<>();
@@ -141,7 +142,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
      * offset column of the R, G and B rows in the 4x5 matrix. The shared colorMatrixValues array
      * is changed in place, so the last offset stays in it.
      */
-    private void setBrightness(ImageView imageview, int brightness) {
+    void setBrightness(ImageView imageview, int brightness) {
         float bright = (float)(brightness - 255);
         colorMatrixValues[4] = bright;
         colorMatrixValues[9] = bright;
@@ -370,7 +371,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 stickerLabel.setTextColor(getResources().getColor(2131034142));
                 frameIcon.setColorFilter(getResources().getColor(2131034142));
                 frameLabel.setTextColor(getResources().getColor(2131034142));
-                adHandler.show();
+                adHandler.deselectAll();
                 showPanelAnimated();
                 framePanelLayout.setVisibility(View.VISIBLE);
             }
@@ -389,7 +390,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 frameLabel.setTextColor(getResources().getColor(2131034142));
                 stickerIcon.setColorFilter(getResources().getColor(2131034142));
                 stickerLabel.setTextColor(getResources().getColor(2131034142));
-                adHandler.show();
+                adHandler.deselectAll();
                 showPanelAnimated();
                 textPanelLayout.setVisibility(View.VISIBLE);
                 effectPanel.setVisibility(View.GONE);
@@ -409,7 +410,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 frameLabel.setTextColor(getResources().getColor(2131034142));
                 stickerIcon.setColorFilter(getResources().getColor(2131034159));
                 stickerLabel.setTextColor(getResources().getColor(2131034159));
-                adHandler.show();
+                adHandler.deselectAll();
                 showPanelAnimated();
                 stickerPanel.setVisibility(LinearLayout.VISIBLE);
             }
@@ -428,7 +429,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 frameLabel.setTextColor(getResources().getColor(2131034159));
                 stickerIcon.setColorFilter(getResources().getColor(2131034142));
                 stickerLabel.setTextColor(getResources().getColor(2131034142));
-                adHandler.show();
+                adHandler.deselectAll();
                 showPanelAnimated();
                 effectPanel.setVisibility(LinearLayout.VISIBLE);
             }
@@ -436,7 +437,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
 
             case 2131230936:
                 // The panels are closed before the export task starts.
-                adHandler.show();
+                adHandler.deselectAll();
                 filterPanelLayout.clearAnimation();
                 filterPanelLayout.setVisibility(View.GONE);
                 adjustPanelLayout.setVisibility(LinearLayout.GONE);
@@ -458,7 +459,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 frameLabel.setTextColor(getResources().getColor(2131034142));
                 stickerIcon.setColorFilter(getResources().getColor(2131034142));
                 stickerLabel.setTextColor(getResources().getColor(2131034142));
-                adHandler.show();
+                adHandler.deselectAll();
                 showPanelAnimated();
                 textPanelLayout.setVisibility(View.GONE);
                 framePanelLayout.setVisibility(View.GONE);
@@ -481,7 +482,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 frameLabel.setTextColor(getResources().getColor(2131034142));
                 stickerIcon.setColorFilter(getResources().getColor(2131034142));
                 stickerLabel.setTextColor(getResources().getColor(2131034142));
-                adHandler.show();
+                adHandler.deselectAll();
                 filterPanelLayout.setVisibility(View.GONE);
                 textDialog.show();
                 WindowManager.LayoutParams params1 = new WindowManager.LayoutParams();
@@ -524,7 +525,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         effectPanel.setVisibility(View.GONE);
         adjustPanelLayout.setVisibility(LinearLayout.GONE);
         stickerPanel.setVisibility(LinearLayout.GONE);
-        slideInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130771980);
+        slideInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
         filterPanelLayout.startAnimation(slideInAnimation);
     }
 
@@ -623,10 +624,10 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
      * stickerContainer to the width of originalBitmap and the height of the preview, centred in
      * its parent. originalBitmap must therefore not be null.
      */
-    private void addStickerBitmap(Bitmap sticker) {
+    void addTextSticker(Bitmap sticker) {
 
 
-        adHandler.show();
+        adHandler.deselectAll();
         StickerView stickerView = new StickerView(this);
         stickerView.setBitmap(sticker);
         stickerView.setOperationListener(new ImageStickerListener(this, stickerView));
@@ -722,7 +723,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
     private void saveBitmapToFile(Bitmap file) {
 
         File sd = Environment.getExternalStorageDirectory();
-        File dest = new File(sd.getAbsolutePath() + "/" + AppConstants.folder);
+        File dest = new File(sd.getAbsolutePath() + "/" + AppConstants.folderName);
         dest.mkdirs();
         // File names have one-second resolution. Two saves within the same second use the same
         // name, and the second save overwrites the first.
@@ -734,10 +735,10 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         String name = date + ".jpeg";
         newFile.renameTo(newFile);
 
-        String uri = "file://" + sd.getAbsolutePath() + "/" + AppConstants.folder + "/" + name;
+        String uri = "file://" + sd.getAbsolutePath() + "/" + AppConstants.folderName + "/" + name;
         // savedImagePath is set before the write is attempted, so it is also set when the write
         // fails.
-        savedImagePath = sd.getAbsolutePath() + "/" + AppConstants.folder + "/" + name;
+        savedImagePath = sd.getAbsolutePath() + "/" + AppConstants.folderName + "/" + name;
         Log.d("cache uri=", uri);
         try {
             //Compress and Save Bitmap...
@@ -783,7 +784,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
 
     public void addStickerFromResource(int stickerId) {
 
-        adHandler.show();
+        adHandler.deselectAll();
         StickerView stickerView = new StickerView(this);
         selectedResId = stickerId;
         stickerView.setImageResource(selectedResId);
@@ -825,7 +826,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
 
 
         filterList = findViewById(2131230882);
-        frameAdapter = new FrameAdapter(this, frameItems);
+        frameAdapter = new StickerAdapter(this, frameItems);
         filterList.setAdapter(frameAdapter);
         filterList.setOnItemClickListener(new ImageEditFilterItemClickListener(this));
 
@@ -935,7 +936,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
 
         // originalBitmap has to be set before initViews, because bindCanvasViews puts it into the
         // preview.
-        originalBitmap = BitmapHolder.placeholder;
+        originalBitmap = BitmapHolder.bitmap;
         initViews();
         gpuImageView = findViewById(2131230877);
 

@@ -1,6 +1,6 @@
 package dralatec.picnic.lovely.sky.cameraedited.filtersky.activity;
 
-import ads.AdHandler;
+import callbacks.AdHandler;
 
 /**
  * Takes the active sticker out of edit mode, and does nothing when none is active.

@@ -16,7 +16,7 @@ class ImageStickerListener implements StickerView.StickerListener {
     }
 
     @Override
-    public void onDelete() {
+    public void removeSticker() {
         // The view is removed from both the list and the container, so neither keeps a stale
         // reference.
         activity.stickerViews.remove(stickerView);
@@ -24,19 +24,19 @@ class ImageStickerListener implements StickerView.StickerListener {
     }
 
     @Override
-    public void onMoveToFront(StickerView stickerView) {
+    public void bringStickerToFront(StickerView stickerView) {
         // Moves the sticker to the end of the list. If it is already last, the list is left
         // unchanged.
         int currentIndex = activity.stickerViews.indexOf(stickerView);
         if (currentIndex != activity.stickerViews.size() - 1) {
-            StickerView currentSticker = activity.stickerViews.remove(currentIndex);
+            StickerView currentSticker = (StickerView) activity.stickerViews.remove(currentIndex);
             // Adding at size() appends to the list, which the removal has just shrunk by one.
             activity.stickerViews.add(activity.stickerViews.size(), currentSticker);
         }
     }
 
     @Override
-    public void onFocus(StickerView stickerView) {
+    public void selectSticker(StickerView stickerView) {
 
         // Focus moves only when some sticker is already active. With none active, this call
         // changes nothing.

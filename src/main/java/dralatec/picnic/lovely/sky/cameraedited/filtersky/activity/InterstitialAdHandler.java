@@ -35,7 +35,7 @@ class InterstitialAdHandler implements InterstitialAdListener {
         Bundle bundle = new Bundle();
         // Concatenating with "" turns the id into a string; a null id becomes "null".
         bundle.putString("adid", SplashActivity.adConfig.getFbInter() + "");
-        activity.analytics.a("FbInterError", bundle);
+        activity.analytics.logEvent("FbInterError", bundle);
     }
 
     @Override
@@ -49,7 +49,7 @@ class InterstitialAdHandler implements InterstitialAdListener {
         activity.interstitialAd.show();
         Bundle bundle = new Bundle();
         bundle.putString("adid", SplashActivity.adConfig.getFbInter() + "");
-        activity.analytics.a("FbInterLoaded", bundle);
+        activity.analytics.logEvent("FbInterLoaded", bundle);
     }
 
     @Override

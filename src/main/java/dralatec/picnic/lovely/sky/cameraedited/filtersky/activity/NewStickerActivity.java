@@ -33,8 +33,8 @@ import dralatec.picnic.lovely.sky.cameraedited.filtersky.R;
 public class NewStickerActivity extends AppCompatActivity {
 
     /**
-     * This flag is static, so every instance shares it. It starts true and is set false only when
-     * the user backs out.
+     * This flag is static, so every instance shares it. It is set true when the picker opens and
+     * false when the user backs out.
      */
     public static boolean active = true;
     private ImageView homeButton;
@@ -133,6 +133,7 @@ public class NewStickerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        active = true;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_new_sticker);
@@ -226,9 +227,8 @@ public class NewStickerActivity extends AppCompatActivity {
 
         @Override
         public CharSequence a(int position) {
-            // The page position indexes tabTitles directly, so the page order and the title array
-            // must line up.
-            return tabTitles[position];
+            // Built-in packs are named after their tabs, and external packs after their folders.
+            return stickerPacks.get(position).getName();
         }
 
         @Override

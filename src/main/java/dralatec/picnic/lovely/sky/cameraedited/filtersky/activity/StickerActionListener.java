@@ -31,7 +31,7 @@ class StickerActionListener implements StickerView.StickerListener {
 
     @Override
     public void selectSticker(StickerView stickerView) {
-        activity.adHandler.a();
+        activity.adHandler.deselectAll();
         // activeSticker must be non-null before the first selection. Only the newly selected
         // sticker stays in edit mode.
         activity.activeSticker.setInEdit(false);

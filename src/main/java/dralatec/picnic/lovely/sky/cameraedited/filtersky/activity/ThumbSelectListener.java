@@ -2,7 +2,7 @@ package dralatec.picnic.lovely.sky.cameraedited.filtersky.activity;
 
 import android.view.View;
 
-import editadapter.FontLoader;
+import adapters.FontLoader;
 
 class ThumbSelectListener implements FontLoader.ThumbnailListener {
     private final ImageEditActivity activity;

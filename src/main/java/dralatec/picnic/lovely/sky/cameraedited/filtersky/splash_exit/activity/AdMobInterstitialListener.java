@@ -2,7 +2,7 @@ package dralatec.picnic.lovely.sky.cameraedited.filtersky.splash_exit.activity;
 
 import android.os.Bundle;
 
-class AdMobInterstitialListener extends com.google.android.gms.ads.b_2 {
+class AdMobInterstitialListener extends com.google.android.gms.ads.AdListener {
     final StartActivity activity;
 
     AdMobInterstitialListener(StartActivity activity) {
@@ -14,7 +14,7 @@ class AdMobInterstitialListener extends com.google.android.gms.ads.b_2 {
         Bundle bundle = new Bundle();
         // The empty-string prefix turns the unit id into text, so a null id is logged as "null".
         bundle.putString("adid", "" + SplashActivity.adConfig.getAdMobInter());
-        this.activity.analytics.a("AdMobInterLoaded", bundle);
+        this.activity.analytics.logEvent("AdMobInterLoaded", bundle);
     }
 
     @Override

@@ -40,7 +40,7 @@ class FacebookInterstitialListener implements InterstitialAdListener {
         // Logs the Facebook unit id here, not the AdMob one.
         Bundle bundle = new Bundle();
         bundle.putString("adid", "" + SplashActivity.adConfig.getFbInter());
-        this.activity.analytics.a("FbInterError", bundle);
+        this.activity.analytics.logEvent("FbInterError", bundle);
     }
 
     @Override
@@ -53,7 +53,7 @@ class FacebookInterstitialListener implements InterstitialAdListener {
         this.activity.fbInterstitialAd.show();
         Bundle bundle = new Bundle();
         bundle.putString("adid", "" + SplashActivity.adConfig.getFbInter());
-        this.activity.analytics.a("FbInterLoaded", bundle);
+        this.activity.analytics.logEvent("FbInterLoaded", bundle);
     }
 
     @Override

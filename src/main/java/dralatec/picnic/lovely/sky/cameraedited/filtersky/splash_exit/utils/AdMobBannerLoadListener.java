@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 /**
  * Replaces the container's content with the banner when d() runs.
  */
-final class AdMobBannerLoadListener extends com.google.android.gms.ads.b_2 {
+final class AdMobBannerLoadListener extends com.google.android.gms.ads.AdListener {
     final FrameLayout layout;
     final com.google.android.gms.ads.f_2 adView;
 

@@ -3,7 +3,7 @@ package dralatec.picnic.lovely.sky.cameraedited.filtersky.splash_exit.utils;
 /**
  * Gives only a(int) an empty body for the secondary AdMob native loader.
  */
-final class AdMobNoopSecondaryListener extends com.google.android.gms.ads.b_2 {
+final class AdMobNoopSecondaryListener extends com.google.android.gms.ads.AdListener {
     AdMobNoopSecondaryListener() {
     }
 

@@ -36,13 +36,13 @@ public class MyApplication extends Application {
     public static void loadAdMobBanner(Context context, FrameLayout layout, int type) {
         com.google.android.gms.ads.f_2 adView = new com.google.android.gms.ads.f_2(context);
         // A type of 2 or 3 picks an alternate size. Any other value, such as the 1 passed by
-        // loadBanner, falls through to e_2.g.
-        adView.setAdSize(type == 2 ? com.google.android.gms.ads.e_2.c
-                : type == 3 ? com.google.android.gms.ads.e_2.e : com.google.android.gms.ads.e_2.g);
+        // loadBanner, falls through to AdSize.g.
+        adView.setAdSize(type == 2 ? com.google.android.gms.ads.AdSize.c
+                : type == 3 ? com.google.android.gms.ads.AdSize.e : com.google.android.gms.ads.AdSize.g);
         adView.setAdUnitId(SplashActivity.adConfig.getAdMobBanner());
 
         adView.setAdListener(new AdMobBannerLoadListener(layout, adView));
-        adView.a(new com.google.android.gms.ads.d_2.a_2().a());
+        adView.a(new com.google.android.gms.ads.AdRequest.Builder().build());
 
         // The container is cleared once the request has started. AdMobBannerLoadListener adds
         // adView later, so the container stays empty until d() runs.
@@ -195,7 +195,7 @@ public class MyApplication extends Application {
         // AdMobNoopListener gives a(int) an empty body, so the container is left as it is when
         // that event fires.
         builder.a(new AdMobNoopListener());
-        builder.a().a(new com.google.android.gms.ads.d_2.a_2().a());
+        builder.a().a(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     public static void loadNativeAdFacebookFirst(Context context, FrameLayout frameLayout) {
@@ -221,7 +221,7 @@ public class MyApplication extends Application {
         builder.a(optionsBuilder.a());
 
         builder.a(new AdMobNoopSecondaryListener());
-        builder.a().a(new com.google.android.gms.ads.d_2.a_2().a());
+        builder.a().a(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Receives events of type T; see EventSubscriber.
+ */
+public interface EventHandler<T> {
+}

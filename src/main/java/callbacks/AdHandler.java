@@ -1,0 +1,9 @@
+package callbacks;
+
+/**
+ * Takes every sticker out of edit mode.
+ */
+public interface AdHandler {
+
+    void deselectAll();
+}

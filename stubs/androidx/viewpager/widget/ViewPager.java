@@ -1,0 +1,64 @@
+// Stand-in for AndroidX ViewPager: shows the current page's fragment view (no swiping).
+package androidx.viewpager.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.A_2;
+
+public class ViewPager extends FrameLayout {
+    /** Told the new page position whenever the page changes. */
+    public interface OnPageChangeListener {
+        void onPageSelected(int position);
+    }
+
+    private A_2 adapter;
+    private int currentItem;
+    private OnPageChangeListener listener;
+
+    public ViewPager(Context context) {
+        super(context);
+    }
+
+    public ViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(A_2 adapter) {
+        this.adapter = adapter;
+        currentItem = 0;
+        showCurrent();
+    }
+
+    public A_2 getAdapter() {
+        return adapter;
+    }
+
+    public void setCurrentItem(int item) {
+        currentItem = item;
+        showCurrent();
+        if (listener != null) {
+            listener.onPageSelected(item);
+        }
+    }
+
+    public int getCurrentItem() {
+        return currentItem;
+    }
+
+    /** Every page is kept once made, so any limit is already met. */
+    public void setOffscreenPageLimit(int limit) {
+    }
+
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
+        this.listener = listener;
+    }
+
+    private void showCurrent() {
+        removeAllViews();
+        if (currentItem < adapter.a()) {
+            addView(adapter.instantiateItem(this, currentItem));
+        }
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for Google Mobile Ads' banner delegate: keeps sizes, unit id and listener, loads an empty ad.
+package com.google.android.gms.internal.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+
+public final class gia {
+    private AdSize[] adSizes;
+    private String adUnitId;
+    private AdListener listener;
+
+    /** The first size, or null if none is set. */
+    public AdSize c() {
+        return adSizes == null ? null : adSizes[0];
+    }
+
+    public String e() {
+        return adUnitId;
+    }
+
+    public void a(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public AdListener b() {
+        return listener;
+    }
+
+    public void a(AdSize[] adSizes) {
+        this.adSizes = adSizes;
+    }
+
+    public void a(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /** Answers later on the main looper: d() on the listener set by then, if any. */
+    public void a(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.d();
+            }
+        });
+    }
+}

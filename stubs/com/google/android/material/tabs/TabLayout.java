@@ -1,0 +1,58 @@
+// Stand-in for Material's TabLayout: a row of tabs (title and icon) kept in step with a ViewPager.
+package com.google.android.material.tabs;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class TabLayout extends LinearLayout {
+    public TabLayout(Context context) {
+        super(context);
+    }
+
+    public TabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Makes one tab per page; tapping a tab turns the pager, turning the pager selects the tab. */
+    public void setupWithViewPager(ViewPager pager) {
+        removeAllViews();
+        for (int i = 0; i < pager.getAdapter().a(); i++) {
+            f_2 tab = new f_2(getContext());
+            tab.setText(pager.getAdapter().a(i));
+            tab.setOnClickListener(v -> pager.setCurrentItem(indexOfChild(v)));
+            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+        }
+        pager.setOnPageChangeListener(this::select);
+        select(pager.getCurrentItem());
+    }
+
+    private void select(int position) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setSelected(i == position);
+        }
+    }
+
+    /** getTabAt. */
+    public f_2 b(int index) {
+        return (f_2) getChildAt(index);
+    }
+
+    /** A tab: its page title with an optional icon above it. */
+    public static class f_2 extends TextView {
+        f_2(Context context) {
+            super(context);
+            setGravity(Gravity.CENTER);
+        }
+
+        /** setIcon. */
+        public f_2 b(int drawableResId) {
+            setCompoundDrawablesWithIntrinsicBounds(0, drawableResId, 0, 0);
+            return this;
+        }
+    }
+}
