@@ -30,6 +30,7 @@ public class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView sample = new TextView(context);
         sample.setText("Abc");
+        sample.setTextColor(0xffffffff);
         sample.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
         sample.setPadding(padding, padding, padding, padding);

@@ -2,6 +2,7 @@
 package com.google.android.material.tabs;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -49,9 +50,12 @@ public class TabLayout extends LinearLayout {
             setGravity(Gravity.CENTER);
         }
 
-        /** setIcon. */
+        /** setIcon: shown 24dp square, as Material shows tab icons. */
         public f_2 b(int drawableResId) {
-            setCompoundDrawablesWithIntrinsicBounds(0, drawableResId, 0, 0);
+            Drawable icon = getContext().getDrawable(drawableResId);
+            int size = (int) (24 * getResources().getDisplayMetrics().density);
+            icon.setBounds(0, 0, size, size);
+            setCompoundDrawables(null, icon, null, null);
             return this;
         }
     }

@@ -342,13 +342,15 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
             case 2131230847:
                 // These two buttons bake the current look into a bitmap by drawing
                 // canvasContainer, which holds the photo and its stickers. That bitmap then
-                // becomes the preview.
+                // becomes the preview, without the colour filter it already holds.
                 adjustBitmap = captureView(canvasContainer);
+                previewImage.setColorFilter(null);
                 previewImage.setImageBitmap(adjustBitmap);
                 framePanelLayout.setVisibility(View.GONE);
                 break;
             case 2131230848:
                 effectBitmap = captureView(canvasContainer);
+                previewImage.setColorFilter(null);
                 previewImage.setImageBitmap(effectBitmap);
                 textPanelLayout.setVisibility(View.GONE);
                 break;
