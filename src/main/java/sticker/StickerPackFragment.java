@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
+import adapters.ShapeAdapter;
 import stickers.StickerIds;
 
 /**
@@ -38,15 +39,15 @@ public class StickerPackFragment extends Fragment {
 
         GridView grid = new GridView(context);
         grid.setNumColumns(4);
-        grid.setAdapter(new BaseAdapter() {
+        grid.setAdapter(builtIn ? new ShapeAdapter(context, pack.getResourceIds()) : new BaseAdapter() {
             @Override
             public int getCount() {
-                return builtIn ? pack.getResourceIds().size() : pack.getFilePaths().size();
+                return pack.getFilePaths().size();
             }
 
             @Override
             public Object getItem(int position) {
-                return builtIn ? pack.getResourceIds().get(position) : pack.getFilePaths().get(position);
+                return pack.getFilePaths().get(position);
             }
 
             @Override
@@ -59,11 +60,7 @@ public class StickerPackFragment extends Fragment {
                 ImageView image = convertView != null ? (ImageView) convertView : new ImageView(context);
                 image.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
                 image.setPadding(size / 10, size / 10, size / 10, size / 10);
-                if (builtIn) {
-                    image.setImageResource(pack.getResourceIds().get(position));
-                } else {
-                    image.setImageBitmap(decodeSmall(pack.getFilePaths().get(position), size));
-                }
+                image.setImageBitmap(decodeSmall(pack.getFilePaths().get(position), size));
                 return image;
             }
         });
