@@ -12,8 +12,4 @@ public final class Dependency {
     public static Dependency b(Class<?> type) {
         return new Dependency(type);
     }
-
-    public Class<?> getInterface() {
-        return type;
-    }
 }
