@@ -50,6 +50,7 @@ import adapters.EffectAdapter;
 import adapters.FontLoader;
 import adapter.StickerAdapter;
 import adapters.ShapeAdapter;
+import sticker.StickerCatalog;
 import model.FilterItem;
 import stickers.StickerIds;
 import common.BitmapHolder;
@@ -835,7 +836,10 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
 
         adjustPanelLayout = findViewById(2131230975);
          shapeList = (HorizontalListView)findViewById(2131230883);
-        // shapeResIds is still empty when it is given to the adapter.
+        // The strip lists every built-in sticker pack, in the picker's order.
+        for (int k = 0; k < StickerCatalog.folders.length; k++) {
+            shapeResIds.addAll(StickerCatalog.getShapeResIds(k));
+        }
         shapeAdapter = new ShapeAdapter(this, shapeResIds);
         shapeList.setAdapter(shapeAdapter);
         shapeList.setOnItemClickListener(new ImageEditItemClickListener(this));

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -141,6 +142,38 @@ public class StickerTest {
         tap(c[0] + 30 - 6, c[1] + 20 - 6);
         assertEquals(1, stickers.getChildCount());
         assertSame(first, stickers.getChildAt(0));
+    }
+
+    @Test
+    public void shapeStripAddsBuiltInStickersThatSelectAgainAndDelete() {
+        openEditor();
+        editor.findViewById(R.id.tool_shape).performClick();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.shape_panel).getVisibility());
+        AdapterView<?> strip = editor.findViewById(R.id.shape_list);
+        // The four packs in the picker's order: Snap's first sticker follows Love's 26.
+        assertEquals(26 + 36 + 37 + 36, strip.getChildCount());
+        assertEquals(2131165315, strip.getItemAtPosition(26));
+        strip.performItemClick(strip.getChildAt(0), 0, 0);
+        strip.performItemClick(strip.getChildAt(26), 26, 26);
+        shadowOf(Looper.getMainLooper()).idle();
+        StickerView first = (StickerView) editor.stickerViews.get(0);
+        StickerView second = (StickerView) editor.stickerViews.get(1);
+        assertFalse(inEdit(first));
+        assertTrue(inEdit(second));
+        // The second is dragged off the first; a tap on the first selects it again.
+        float[] c = corner(second);
+        float x = c[0] + c[2] / 2, y = c[1] + c[2] / 2;
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_MOVE, x + c[2], y);
+        touch(MotionEvent.ACTION_UP, x + c[2], y);
+        tap(x, y);
+        assertTrue(inEdit(first));
+        assertFalse(inEdit(second));
+        tap(c[0] - 6, c[1] - 6);
+        assertEquals(List.of(second), editor.stickerViews);
+        ViewGroup stickers = editor.findViewById(R.id.sticker_container);
+        assertEquals(1, stickers.getChildCount());
+        assertSame(second, stickers.getChildAt(0));
     }
 
     @Test
