@@ -195,8 +195,8 @@ public class EditActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful pick with data is handled here; other results for code 11 fall through
-        // to the last branch.
+        // Only a successful pick with data is handled here; other successful results for code 11
+        // fall through to the last branch.
         if (requestCode == 11 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
 
             Uri uri = data.getData();
@@ -227,21 +227,21 @@ public class EditActivity extends Activity implements View.OnClickListener {
                 }
             }
 
-        } else if (requestCode == 12) {
+        } else if (requestCode == 12 && resultCode == Activity.RESULT_OK) {
             // new sticker adding
             currentSticker = new ImageView(EditActivity.this);
-            // Request 12 adds a sticker regardless of resultCode, using whatever BitmapHolder
-            // holds at that moment.
+            // A picked sticker is added from whatever BitmapHolder holds at that moment.
             nextViewId++;
             currentSticker.setId(nextViewId);
             stickerIds.add(nextViewId);
             currentSticker.setOnTouchListener(new TouchDragListener());
             currentSticker.setImageBitmap(BitmapHolder.bitmap);
             stickerBitmaps.add(BitmapHolder.bitmap);
+            canvasFrame.addView(currentSticker);
 
-        } else if (requestCode == 1111 || requestCode == 11) {
-            // Also reached for code 11 when the first branch declined, e.g. a cancelled edit still
-            // reports RESULT_OK and finishes.
+        } else if ((requestCode == 1111 || requestCode == 11) && resultCode == Activity.RESULT_OK) {
+            // Also reached for code 11 when the first branch declined: a finished edit closes this
+            // screen too, a cancelled one comes back to it.
             setResult(Activity.RESULT_OK);
             finish();
         }

@@ -29,6 +29,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -528,6 +529,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         effectPanel.setVisibility(View.GONE);
         adjustPanelLayout.setVisibility(LinearLayout.GONE);
         stickerPanel.setVisibility(LinearLayout.GONE);
+        textPanelLayout.setVisibility(View.GONE);
         slideInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
         filterPanelLayout.startAnimation(slideInAnimation);
     }
@@ -547,7 +549,6 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         protected String doInBackground(String... params) {
             publishProgress("Sleeping...");
             // savedBitmap and savedImagePath are static, so they outlive this activity instance.
-            savedBitmap = captureView(canvasContainer);
             savedBitmap = cropToContent(savedBitmap);
             saveBitmapToFile(savedBitmap);
             return null;
@@ -557,6 +558,10 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             dialog.dismiss();
+            if (savedImagePath == null) {
+                Toast.makeText(ImageEditActivity.this, "Image not saved", Toast.LENGTH_LONG).show();
+                return;
+            }
             progressDialog.show();
             // The intent for SaveActivity is only stored here and is not started. The ad-loading
             // dialog stays open after this.
@@ -567,6 +572,8 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // The views are drawn here, on the UI thread; the background only crops and writes.
+            savedBitmap = captureView(canvasContainer);
 
             dialog = new ProgressDialog(ImageEditActivity.this);
             dialog.setMessage("Please Wait...");
@@ -739,18 +746,18 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         newFile.renameTo(newFile);
 
         String uri = "file://" + sd.getAbsolutePath() + "/" + AppConstants.folderName + "/" + name;
-        // savedImagePath is set before the write is attempted, so it is also set when the write
+        // savedImagePath is set before the write is attempted and cleared again if the write
         // fails.
         savedImagePath = sd.getAbsolutePath() + "/" + AppConstants.folderName + "/" + name;
         Log.d("cache uri=", uri);
         try {
             //Compress and Save Bitmap...
-            FileOutputStream fos = new FileOutputStream(newFile);
-            // JPEG has no alpha channel, so transparent areas do not survive in the saved file.
-            // Quality 100 is the highest setting.
-            file.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(newFile)) {
+                // JPEG has no alpha channel, so transparent areas do not survive in the saved file.
+                // Quality 100 is the highest setting.
+                file.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            }
 
             //Update Gallery...
             Intent i = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -758,6 +765,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
             i.setData(in);
             sendBroadcast(i);
         } catch (Exception e) {
+            savedImagePath = null;
             e.printStackTrace();
         }
 

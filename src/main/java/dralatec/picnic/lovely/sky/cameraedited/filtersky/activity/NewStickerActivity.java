@@ -80,7 +80,12 @@ public class NewStickerActivity extends AppCompatActivity {
      */
     private List<File> listFilesRecursive(File dir) {
         List<File> filesList = new ArrayList<>();
-        for (File file : dir.listFiles()) {
+        // An unreadable folder lists as null and adds nothing.
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return filesList;
+        }
+        for (File file : files) {
 
             if (file.isDirectory()) {
                 filesList.addAll(listFilesRecursive(file));
@@ -116,9 +121,12 @@ public class NewStickerActivity extends AppCompatActivity {
     }
 
     private void setTabIcons() {
-        tabLayout.b(0).b(tabIconIds[0]);
-        tabLayout.b(1).b(tabIconIds[1]);
-        tabLayout.b(2).b(tabIconIds[2]);
+        // The built-in packs' tabs follow those of the external packs.
+        int first = stickerPacks.size() - tabIconIds.length;
+        tabLayout.b(first).b(tabIconIds[0]);
+        tabLayout.b(first + 1).b(tabIconIds[1]);
+        tabLayout.b(first + 2).b(tabIconIds[2]);
+        tabLayout.b(first + 3).b(tabIconIds[3]);
     }
 
     @Override
@@ -154,7 +162,8 @@ public class NewStickerActivity extends AppCompatActivity {
         File stickerFolder = new File(Environment.getExternalStorageDirectory() + "/.STICKER/PIPSTICKER/");
         if (stickerFolder.exists()) {
             File[] fileList = stickerFolder.listFiles();
-            if (fileList.length > 0) {
+            // listFiles gives null when the folder can't be read.
+            if (fileList != null && fileList.length > 0) {
                 for (File file : fileList) {
                     if (file.isDirectory()) {
 

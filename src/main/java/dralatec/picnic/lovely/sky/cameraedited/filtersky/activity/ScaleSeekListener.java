@@ -7,9 +7,8 @@ class ScaleSeekListener implements SeekBar.OnSeekBarChangeListener {
     ScaleSeekListener(ImageEditActivity activity) {this.activity = activity;}
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // progress / 25 is integer division done before the cast, so the scale moves in whole
-        // steps: progress 60 gives 2.0, progress 24 gives 0.0.
-        float scaleProgress = 1.0f * (float) (progress / 25);
+        // Float division, so the scale moves smoothly: progress 30 gives 1.2, progress 24 gives 0.96.
+        float scaleProgress = 1.0f * progress / 25;
         activity.applyContrast(activity.previewImage, scaleProgress);
     }
 

@@ -139,6 +139,9 @@ public class EditorsTest {
         filter.findViewById(R.id.ib_edit).performClick();
         assertOpensPhotoEditor(filter, R.id.image_canvas);
         assertTrue(ShadowLog.getLogsForTag("FA").stream().anyMatch(l -> l.msg.contains("AdMobInterShow")));
+        // Backing out of the photo editor comes back to this editor.
+        shadowOf(filter).receiveResult(new Intent(filter, ImageEditActivity.class), Activity.RESULT_CANCELED, null);
+        assertFalse(filter.isFinishing());
         filter.findViewById(R.id.ib_back_edit).performClick();
         assertTrue(filter.isFinishing());
     }

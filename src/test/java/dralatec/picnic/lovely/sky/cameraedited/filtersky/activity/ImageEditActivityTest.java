@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 import common.BitmapHolder;
 import dralatec.picnic.lovely.sky.cameraedited.filtersky.R;
@@ -145,6 +146,11 @@ public class ImageEditActivityTest {
         click(a.findViewById(R.id.adjust_cancel));
         assertNull(preview.getColorFilter());
         assertSame(capture, shown());
+
+        // Another tool's panel takes the adjust panel's place.
+        click(a.findViewById(R.id.tool_adjust));
+        click(a.findViewById(R.id.tool_shape));
+        assertEquals(View.GONE, a.findViewById(R.id.adjust_panel).getVisibility());
     }
 
     @Test
@@ -203,6 +209,20 @@ public class ImageEditActivityTest {
     }
 
     @Test
+    public void saveThatCannotWriteStaysAndSaysSo() throws Exception {
+        // A file where the creations folder belongs: the JPEG can't be written.
+        new File(Environment.getExternalStorageDirectory(), AppConstants.folderName).createNewFile();
+        click(a.findViewById(R.id.edit_save));
+        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void backClosesPanelThenLeaves() {
         click(a.findViewById(R.id.tool_frame));
         click(a.findViewById(R.id.edit_back));
@@ -251,7 +271,7 @@ public class ImageEditActivityTest {
     }
 
     @Test
-    public void brightnessOffsetAndContrastSteps() {
+    public void brightnessOffsetAndContrastScale() {
         SeekBar brightness = a.findViewById(R.id.brightness_bar);
         brightness.setProgress(200);
         float[] m = matrix();
@@ -263,10 +283,10 @@ public class ImageEditActivityTest {
         SeekBar contrast = a.findViewById(R.id.contrast_bar);
         contrast.setProgress(30);
         m = matrix();
-        assertEquals(2f, m[0], 0);
-        assertEquals(-127.5f, m[4], 0);
+        assertEquals(2.2f, m[0], 1e-5);
+        assertEquals(-153f, m[4], 1e-3);
         assertEquals(1f, m[18], 0);
-        contrast.setProgress(24);
+        contrast.setProgress(0);
         assertArrayEquals(new ColorMatrix().getArray(), matrix(), 0);
     }
 }

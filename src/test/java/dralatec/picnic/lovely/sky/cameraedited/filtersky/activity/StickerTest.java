@@ -109,7 +109,7 @@ public class StickerTest {
         for (int i = 3; i >= 0; i--) {
             TextView tab = (TextView) tabs.getChildAt(i);
             assertEquals(titles[i], tab.getText().toString());
-            assertEquals(i < 3, tab.getCompoundDrawables()[1] != null);
+            assertNotNull(tab.getCompoundDrawables()[1]);
             picker.findViewById(headers[i]).performClick();
             assertEquals(counts[i], ((GridView) picker.viewPager.getChildAt(0)).getCount());
             assertTrue(tab.isSelected());
@@ -205,6 +205,16 @@ public class StickerTest {
         assertEquals("Love", ((TextView) tabs.getChildAt(1)).getText().toString());
         GridView grid = (GridView) picker.viewPager.getChildAt(0);
         assertEquals(1, grid.getCount());
+    }
+
+    @Test
+    public void stickerFolderThatCannotBeListedLeavesTheBuiltInPacks() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), ".STICKER/PIPSTICKER");
+        dir.getParentFile().mkdirs();
+        // It exists, but listFiles gives null.
+        dir.createNewFile();
+        openEditor();
+        assertEquals(4, ((ViewGroup) openPicker().findViewById(R.id.tabs)).getChildCount());
     }
 
     @Test

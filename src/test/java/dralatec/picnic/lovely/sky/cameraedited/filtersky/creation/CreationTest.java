@@ -77,7 +77,12 @@ public class CreationTest {
         ImageView preview = save.findViewById(R.id.imagePreview);
         assertSame(ImageEditActivity.savedBitmap, ((BitmapDrawable) preview.getDrawable()).getBitmap());
         save.findViewById(R.id.btnOther).performClick();
-        checkSend(shadowOf(save).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT), null);
+        Intent first = shadowOf(save).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        checkSend(first, null);
+        // A second share sends the same image; it is not inserted again.
+        save.findViewById(R.id.btnOther).performClick();
+        Intent second = shadowOf(save).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(first.getParcelableExtra(Intent.EXTRA_STREAM), second.getParcelableExtra(Intent.EXTRA_STREAM));
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Object[][] apps = {{R.id.btnWhatsapp, "WhatsApp", "com.whatsapp"},
@@ -94,6 +99,23 @@ public class CreationTest {
         }
         save.findViewById(R.id.btn_exit).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(save).getResultCode());
+        assertTrue(save.isFinishing());
+        assertEquals(1, shadowOf(save.getContentResolver()).getInsertStatements().size());
+    }
+
+    @Test
+    public void saveThatCannotStoreTheImageSharesNothingAndExitStillLeaves() {
+        ImageEditActivity.savedBitmap = photo();
+        SaveActivity save = Robolectric.buildActivity(SaveActivity.class).setup().get();
+        // Full storage: the inserted image can't be opened for writing, so insertImage gives null.
+        shadowOf(save.getContentResolver()).registerOutputStreamSupplier(
+                Uri.parse("content://media/external/images/media/1"), () -> {
+                    throw new IllegalStateException("No space left on device");
+                });
+        save.findViewById(R.id.btnOther).performClick();
+        assertNull(shadowOf(save).getNextStartedActivity());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        save.findViewById(R.id.btn_exit).performClick();
         assertTrue(save.isFinishing());
     }
 

@@ -33,6 +33,8 @@ public class SaveActivity extends AppCompatActivity implements android.view.View
     private int primaryColor;
     private int accentColor;
     private FrameLayout adContainer;
+    // The image inserted into MediaStore by the first share; later shares send it again.
+    private Uri savedUri;
 
     @SuppressLint("PrivateResource")
     private void applyIntentStyle(Intent intent) {
@@ -48,9 +50,9 @@ public class SaveActivity extends AppCompatActivity implements android.view.View
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         // insertImage stores the bitmap in the shared image collection and returns its content Uri
-        // as a string, or null if the insert fails.
+        // as a string, or null if the insert fails; then null is returned.
         String path = MediaStore.Images.Media.insertImage(getContentResolver(), finalBitmap, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
     @Override
@@ -66,9 +68,15 @@ public class SaveActivity extends AppCompatActivity implements android.view.View
 
         intent.putExtra(android.content.Intent.EXTRA_TEXT, getResources().
                 getString(R.string.canvas_body) + " Create By : " + "https://play.google.com/store/apps/details?id=" + getPackageName());
-        // This is built before the switch, so every button, exit included, inserts a new image
-        // into MediaStore.
-        intent.putExtra(Intent.EXTRA_STREAM, saveBitmapToUri(ImageEditActivity.savedBitmap));
+        // Exit inserts nothing; the first share inserts the image, later ones send it again.
+        if (view.getId() != R.id.btn_exit && savedUri == null) {
+            savedUri = saveBitmapToUri(ImageEditActivity.savedBitmap);
+            if (savedUri == null) {
+                Toast.makeText(this, "Image not saved", Toast.LENGTH_LONG).show();
+                return;
+            }
+        }
+        intent.putExtra(Intent.EXTRA_STREAM, savedUri);
 
 
         switch (view.getId()) {
