@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * Grid of saved images: a square thumbnail per file, with Share and Delete marks over it. The
- * path list is read on every bind, so changes made to it in place show after d().
+ * path list is read on every bind, so changes made to it in place show after notifyDataSetChanged().
  */
 public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Holder> {
     private final Context context;

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentManager;
 public class AppCompatActivity extends Activity {
     private FragmentManager fragmentManager;
 
-    /** getSupportFragmentManager: this activity's FragmentManager, made on first use. */
-    public FragmentManager o() {
+    /** This activity's FragmentManager, made on first use. */
+    public FragmentManager getSupportFragmentManager() {
         if (fragmentManager == null) {
             fragmentManager = new FragmentManager(this);
         }

@@ -13,8 +13,7 @@ public class Fragment {
     Activity activity;
     View view;
 
-    /** setArguments. */
-    public void m(Bundle args) {
+    public void setArguments(Bundle args) {
         arguments = args;
     }
 

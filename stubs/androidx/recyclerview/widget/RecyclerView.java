@@ -55,8 +55,8 @@ public class RecyclerView extends FrameLayout {
 
         public abstract int getItemCount();
 
-        /** notifyDataSetChanged: the RecyclerView showing this adapter rebuilds its items. */
-        public final void d() {
+        /** The RecyclerView showing this adapter rebuilds its items. */
+        public final void notifyDataSetChanged() {
             if (recyclerView != null) {
                 recyclerView.rebuild();
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class ViewPager extends FrameLayout {
     /** Told the new page position whenever the page changes. */
@@ -13,7 +13,7 @@ public class ViewPager extends FrameLayout {
         void onPageSelected(int position);
     }
 
-    private A_2 adapter;
+    private FragmentPagerAdapter adapter;
     private int currentItem;
     private OnPageChangeListener listener;
 
@@ -25,13 +25,13 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(A_2 adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         currentItem = 0;
         showCurrent();
     }
 
-    public A_2 getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -57,7 +57,7 @@ public class ViewPager extends FrameLayout {
 
     private void showCurrent() {
         removeAllViews();
-        if (currentItem < adapter.a()) {
+        if (currentItem < adapter.getCount()) {
             addView(adapter.instantiateItem(this, currentItem));
         }
     }

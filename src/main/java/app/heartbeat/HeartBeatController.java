@@ -16,8 +16,8 @@ public class HeartBeatController implements HeartBeatInfo {
      * The declared Context dependency must match what the factory reads from the container.
      */
     public static Component<HeartBeatInfo> getComponents() {
-        Component.Builder<HeartBeatInfo> builder = Component.a(HeartBeatInfo.class);
-        builder.add(Dependency.b(Context.class));
+        Component.Builder<HeartBeatInfo> builder = Component.builder(HeartBeatInfo.class);
+        builder.add(Dependency.required(Context.class));
         builder.factory(HeartBeatInfoFactory.getInstance());
         return builder.build();
     }

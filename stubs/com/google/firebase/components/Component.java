@@ -14,7 +14,7 @@ public final class Component<T> {
     }
 
     /** Starts a component providing type. */
-    public static <T> Builder<T> a(Class<T> type) {
+    public static <T> Builder<T> builder(Class<T> type) {
         return new Builder<>();
     }
 

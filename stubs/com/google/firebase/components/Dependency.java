@@ -9,7 +9,7 @@ public final class Dependency {
     }
 
     /** A required dependency on type. */
-    public static Dependency b(Class<?> type) {
+    public static Dependency required(Class<?> type) {
         return new Dependency(type);
     }
 }

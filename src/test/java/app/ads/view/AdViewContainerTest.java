@@ -11,7 +11,7 @@ import android.view.View.MeasureSpec;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +34,11 @@ public class AdViewContainerTest {
 
         AdViewContainer banner = (AdViewContainer) container.getChildAt(0);
         assertEquals(SplashActivity.adConfig.getAdMobBanner(), banner.getAdUnitId());
-        assertEquals(AdSize.g, banner.getAdSize());
+        assertEquals(AdSize.BANNER, banner.getAdSize());
         assertNotNull(banner.getAdListener());
         banner.measure(ANY, ANY);
-        assertEquals(AdSize.g.b(activity), banner.getMeasuredWidth());
-        assertEquals(AdSize.g.a(activity), banner.getMeasuredHeight());
+        assertEquals(AdSize.BANNER.getWidthInPixels(activity), banner.getMeasuredWidth());
+        assertEquals(AdSize.BANNER.getHeightInPixels(activity), banner.getMeasuredHeight());
 
         View child = new View(activity);
         child.setMinimumWidth(100);
@@ -53,9 +53,9 @@ public class AdViewContainerTest {
 
         child.setVisibility(View.GONE);
         banner.measure(ANY, ANY);
-        assertEquals(AdSize.g.a(activity), banner.getMeasuredHeight());
+        assertEquals(AdSize.BANNER.getHeightInPixels(activity), banner.getMeasuredHeight());
 
-        f_2 unsized = new f_2(activity);
+        AdView unsized = new AdView(activity);
         unsized.measure(ANY, ANY);
         assertEquals(0, unsized.getMeasuredWidth());
         assertEquals(0, unsized.getMeasuredHeight());

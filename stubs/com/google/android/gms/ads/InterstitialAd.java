@@ -17,29 +17,29 @@ public final class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Answers later on the main looper: the ad is loaded, then d(). */
+    /** Answers later on the main looper: the ad is loaded, then onAdLoaded(). */
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = true;
-            listener.d();
+            listener.onAdLoaded();
         });
     }
 
     /** Whether an ad is loaded and not yet shown. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows a loaded ad, which has nothing to show so it closes at once. */
-    public void c() {
+    public void show() {
         if (loaded) {
             loaded = false;
-            listener.e();
-            listener.a();
+            listener.onAdOpened();
+            listener.onAdClosed();
         }
     }
 }

@@ -22,9 +22,9 @@ public class TabLayout extends LinearLayout {
     /** Makes one tab per page; tapping a tab turns the pager, turning the pager selects the tab. */
     public void setupWithViewPager(ViewPager pager) {
         removeAllViews();
-        for (int i = 0; i < pager.getAdapter().a(); i++) {
-            f_2 tab = new f_2(getContext());
-            tab.setText(pager.getAdapter().a(i));
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            Tab tab = new Tab(getContext());
+            tab.setText(pager.getAdapter().getPageTitle(i));
             tab.setOnClickListener(v -> pager.setCurrentItem(indexOfChild(v)));
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
@@ -38,20 +38,19 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    /** getTabAt. */
-    public f_2 b(int index) {
-        return (f_2) getChildAt(index);
+    public Tab getTabAt(int index) {
+        return (Tab) getChildAt(index);
     }
 
     /** A tab: its page title with an optional icon above it. */
-    public static class f_2 extends TextView {
-        f_2(Context context) {
+    public static class Tab extends TextView {
+        Tab(Context context) {
             super(context);
             setGravity(Gravity.CENTER);
         }
 
-        /** setIcon: shown 24dp square, as Material shows tab icons. */
-        public f_2 b(int drawableResId) {
+        /** Shown 24dp square, as Material shows tab icons. */
+        public Tab setIcon(int drawableResId) {
             Drawable icon = getContext().getDrawable(drawableResId);
             int size = (int) (24 * getResources().getDisplayMetrics().density);
             icon.setBounds(0, 0, size, size);

@@ -6,8 +6,7 @@ import android.graphics.Bitmap;
 public class GPUImage {
     GPUImageFilter filter = new GPUImageFilter();
 
-    /** getBitmapWithFilterApplied. */
-    public Bitmap a(Bitmap bitmap) {
+    public Bitmap getBitmapWithFilterApplied(Bitmap bitmap) {
         return filter.apply(bitmap);
     }
 }

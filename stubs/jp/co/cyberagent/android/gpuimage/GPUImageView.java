@@ -20,17 +20,17 @@ public class GPUImageView extends ImageView {
 
     public void setImage(Bitmap bitmap) {
         image = bitmap;
-        a();
+        requestRender();
     }
 
-    /** Takes effect at the next a(). */
+    /** Takes effect at the next requestRender(). */
     public void setFilter(GPUImageFilter filter) {
         gpuImage.filter = filter;
     }
 
-    /** requestRender: shows the image with the filter applied. */
-    public void a() {
-        setImageBitmap(gpuImage.a(image));
+    /** Shows the image with the filter applied. */
+    public void requestRender() {
+        setImageBitmap(gpuImage.getBitmapWithFilterApplied(image));
     }
 
     public GPUImage getGPUImage() {

@@ -13,7 +13,7 @@ public class NativeContentAdView extends FrameLayout {
     private View callToActionView;
     private View logoView;
     private View advertiserView;
-    private h_2 nativeAd;
+    private NativeContentAd nativeAd;
 
     public NativeContentAdView(Context context) {
         super(context);
@@ -71,7 +71,7 @@ public class NativeContentAdView extends FrameLayout {
         return advertiserView;
     }
 
-    public void setNativeAd(h_2 ad) {
+    public void setNativeAd(NativeContentAd ad) {
         nativeAd = ad;
     }
 }

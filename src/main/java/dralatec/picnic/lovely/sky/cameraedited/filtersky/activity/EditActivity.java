@@ -133,12 +133,12 @@ public class EditActivity extends Activity implements View.OnClickListener {
     private void initAds(Context context) {
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(SplashActivity.adConfig.getAdMobInter());
-        interstitialAd.a(new EditAdListener(this));
+        interstitialAd.setAdListener(new EditAdListener(this));
     }
 
     final void loadInterstitial() {
         // Does nothing without an ad object, so initAds must run before this.
-        if (interstitialAd != null && !interstitialAd.b()) {
+        if (interstitialAd != null && !interstitialAd.isLoaded()) {
             Bundle params = new Bundle();
             // Appending "" makes a null ad id log as the text "null".
             params.putString("adid", SplashActivity.adConfig.getAdMobInter() + "");
@@ -184,11 +184,11 @@ public class EditActivity extends Activity implements View.OnClickListener {
     }
 
     private void showInterstitial() {
-        if (interstitialAd != null && interstitialAd.b()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             Bundle params = new Bundle();
             params.putString("adid", SplashActivity.adConfig.getAdMobInter() + "");
             analytics.logEvent("AdMobInterShow", params);
-            interstitialAd.c();
+            interstitialAd.show();
         }
     }
 

@@ -17,18 +17,18 @@ class EditAdListener extends AdListener {
     }
 
     @Override
-    public void a(int errorCode) {
-        super.a(errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Requests the next interstitial through the activity.
         activity.loadInterstitial();
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
 
         // Admob Interstitial Event
@@ -39,6 +39,6 @@ class EditAdListener extends AdListener {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 }

@@ -183,7 +183,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
     final void applyEffectFilter() {
         try {
             Boolean hasFilter = false;
-            jp.co.cyberagent.android.gpuimage.d_2 group = new jp.co.cyberagent.android.gpuimage.d_2();
+            jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup group = new jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup();
             // Builds the asset name from the thumbnail name. For example, "thumb_effect_00005.jpg"
             // becomes "effect_00005.png".
             String effect = defaultEffectName.replace("thumb_", "").replace("jpg", "png");
@@ -191,20 +191,20 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
             // EmptyFilter instead.
             if (!defaultEffectName.contains("thumb_effect_00001")) {
                 hasFilter = true;
-                jp.co.cyberagent.android.gpuimage.l_2 effectFilter = new jp.co.cyberagent.android.gpuimage.e_2();
+                jp.co.cyberagent.android.gpuimage.GPUImageTwoInputFilter effectFilter = new jp.co.cyberagent.android.gpuimage.GPUImageNormalBlendFilter();
                 // The overlay bitmap is loaded at 512x512 before it is handed to the filter.
                 Bitmap bitmap = FilterBitmapLoader.load(this, new int[]{512, 512}, effect);
-                effectFilter.a(bitmap);
-                group.a(effectFilter);
+                effectFilter.setBitmap(bitmap);
+                group.addFilter(effectFilter);
             }
             if (hasFilter) {
                 gpuImageView.setFilter(group);
-                gpuImageView.a();
-                previewImage.setImageBitmap(gpuImageView.getGPUImage().a(originalBitmap));
+                gpuImageView.requestRender();
+                previewImage.setImageBitmap(gpuImageView.getGPUImage().getBitmapWithFilterApplied(originalBitmap));
             } else {
                 gpuImageView.setFilter(new EmptyFilter());
-                gpuImageView.a();
-                previewImage.setImageBitmap(gpuImageView.getGPUImage().a(originalBitmap));
+                gpuImageView.requestRender();
+                previewImage.setImageBitmap(gpuImageView.getGPUImage().getBitmapWithFilterApplied(originalBitmap));
             }
         }catch (Exception e){}
     }

@@ -123,10 +123,10 @@ public class NewStickerActivity extends AppCompatActivity {
     private void setTabIcons() {
         // The built-in packs' tabs follow those of the external packs.
         int first = stickerPacks.size() - tabIconIds.length;
-        tabLayout.b(first).b(tabIconIds[0]);
-        tabLayout.b(first + 1).b(tabIconIds[1]);
-        tabLayout.b(first + 2).b(tabIconIds[2]);
-        tabLayout.b(first + 3).b(tabIconIds[3]);
+        tabLayout.getTabAt(first).setIcon(tabIconIds[0]);
+        tabLayout.getTabAt(first + 1).setIcon(tabIconIds[1]);
+        tabLayout.getTabAt(first + 2).setIcon(tabIconIds[2]);
+        tabLayout.getTabAt(first + 3).setIcon(tabIconIds[3]);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class NewStickerActivity extends AppCompatActivity {
         // does not rebuild its fragment. For example, 6 packs give a limit of 6.
         viewPager.setOffscreenPageLimit(stickerPacks.size());
 
-        pagerAdapter = new StickerPagerAdapter(o());
+        pagerAdapter = new StickerPagerAdapter(getSupportFragmentManager());
         if (viewPager != null) {
             viewPager.setAdapter(pagerAdapter);
         }
@@ -220,7 +220,7 @@ public class NewStickerActivity extends AppCompatActivity {
     /**
      * One page per entry of stickerPacks. Each page receives the whole list plus its own position.
      */
-    class StickerPagerAdapter extends androidx.fragment.app.A_2 {
+    class StickerPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> fragmentTitles = new ArrayList<>();
@@ -230,18 +230,18 @@ public class NewStickerActivity extends AppCompatActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return stickerPacks.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // Built-in packs are named after their tabs, and external packs after their folders.
             return stickerPacks.get(position).getName();
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
 
             Bundle args = new Bundle();
             // The position goes in as a string under "id", and the full pack list goes in under
@@ -249,7 +249,7 @@ public class NewStickerActivity extends AppCompatActivity {
             args.putString("id", "" + position);
             args.putSerializable("mylist", stickerPacks);
             Fragment fragment = new StickerPackFragment();
-            fragment.m(args);
+            fragment.setArguments(args);
 
             return fragment;
         }

@@ -173,8 +173,9 @@ public class CreationTest {
         // Each helper's ad with its flag (AdMob's for loadBanner, else Facebook's) on, then off. Image
         // height 150: ad_mob_native, native_ad_layout; 100: ad_mob_native_secondary, activity_native_ad.
         String admob = "NativeContentAdView", fb = "LinearLayout";
-        String[][] rows = {{"loadBanner", "f_2", "AdView"}, {"loadNativeAd", fb + 100, admob + 100},
-                {"loadNativeAdAdMobFirst", admob + 150, fb + 150}, {"loadNativeAdFacebookFirst", admob + 100, fb + 100}};
+        String[][] rows = {{"loadBanner", "com.google.android.gms.ads.AdView", "com.facebook.ads.AdView"},
+                {"loadNativeAd", fb + 100, admob + 100}, {"loadNativeAdAdMobFirst", admob + 150, fb + 150},
+                {"loadNativeAdFacebookFirst", admob + 100, fb + 100}};
         for (String[] row : rows) {
             for (int flag = 1; flag >= 0; flag--) {
                 int on = row[0].equals("loadBanner") ? flag : 1 - flag;
@@ -186,7 +187,8 @@ public class CreationTest {
                 View ad = container.getChildAt(0);
                 View image = ad.findViewById(ad instanceof NativeContentAdView ? R.id.main_image : R.id.native_ad_media);
                 String height = image == null ? "" : "" + image.getLayoutParams().height;
-                assertEquals(row[2 - flag], ad.getClass().getSimpleName() + height);
+                Class<?> type = ad.getClass();
+                assertEquals(row[2 - flag], (row[0].equals("loadBanner") ? type.getName() : type.getSimpleName()) + height);
             }
         }
     }

@@ -52,7 +52,7 @@ public class StartTest {
         var field = StartActivity.class.getDeclaredField("adMobInterstitial");
         field.setAccessible(true);
         InterstitialAd interstitial = (InterstitialAd) field.get(home);
-        assertTrue(interstitial.b());
+        assertTrue(interstitial.isLoaded());
 
         File file = new File(home.getCacheDir(), "p.png");
         Bitmap.createBitmap(9, 9, Bitmap.Config.ARGB_8888)
@@ -62,7 +62,7 @@ public class StartTest {
         List<Class<? extends Activity>> editors = List.of(EditSkyActivity.class, EditActivity.class);
         for (int i = 0; i < 2; i++) {
             home.findViewById(buttons[i]).performClick();
-            assertFalse(interstitial.b());
+            assertFalse(interstitial.isLoaded());
             var pick = shadowOf(home).getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
             assertEquals("image/*", pick.intent.getType());

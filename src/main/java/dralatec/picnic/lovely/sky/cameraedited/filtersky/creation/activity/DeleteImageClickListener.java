@@ -23,7 +23,7 @@ class DeleteImageClickListener implements View.OnClickListener {
             file.delete();
         }
         MyCreationActivity.createdImagePaths.remove(position);
-        activity.imageGridAdapter.d();
+        activity.imageGridAdapter.notifyDataSetChanged();
         // Removing the last image shows a toast.
         if (MyCreationActivity.createdImagePaths.size() == 0) {
             Toast.makeText(activity, "No Image Found..", Toast.LENGTH_SHORT).show();

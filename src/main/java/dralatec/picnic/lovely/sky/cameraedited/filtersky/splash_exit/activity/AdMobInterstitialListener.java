@@ -10,7 +10,7 @@ class AdMobInterstitialListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Bundle bundle = new Bundle();
         // The empty-string prefix turns the unit id into text, so a null id is logged as "null".
         bundle.putString("adid", "" + SplashActivity.adConfig.getAdMobInter());
@@ -18,19 +18,19 @@ class AdMobInterstitialListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 
     /**
      * Only forwards to continueAfterAd; the base class decides when it runs.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.continueAfterAd();
     }
 }

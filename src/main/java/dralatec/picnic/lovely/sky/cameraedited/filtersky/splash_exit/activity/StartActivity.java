@@ -53,7 +53,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
         if (SplashActivity.adConfig.getIsAdmobEnable() == 1) {
             adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
             adMobInterstitial.setAdUnitId(SplashActivity.adConfig.getAdMobInter());
-            adMobInterstitial.a(new AdMobInterstitialListener(this));
+            adMobInterstitial.setAdListener(new AdMobInterstitialListener(this));
             adMobInterstitial.loadAd(new AdRequest.Builder().build());
         }
         adLoadingDialog = new ProgressDialog(this);
@@ -69,8 +69,8 @@ public class StartActivity extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         chosen = view.getId();
-        if (adMobInterstitial != null && adMobInterstitial.b()) {
-            adMobInterstitial.c();
+        if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
+            adMobInterstitial.show();
         } else {
             continueAfterAd();
         }

@@ -11,7 +11,7 @@ import dralatec.picnic.lovely.sky.cameraedited.filtersky.R;
 /**
  * context must be an Activity, because the cast on inflation throws otherwise.
  */
-final class AdMobNativeContentListener implements com.google.android.gms.ads.formats.h_2.a_2 {
+final class AdMobNativeContentListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
     final Context context;
     final FrameLayout layout;
 
@@ -21,7 +21,7 @@ final class AdMobNativeContentListener implements com.google.android.gms.ads.for
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.h_2 nativeContentAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd) {
         // Inflated with no parent, so the root's layout_* attributes are not applied inside the
         // container.
         NativeContentAdView adView = (NativeContentAdView) ((Activity) context).getLayoutInflater().inflate(R.layout.ad_mob_native, null);

@@ -11,7 +11,7 @@ import dralatec.picnic.lovely.sky.cameraedited.filtersky.R;
 /**
  * context must be an Activity, because the cast on inflation throws otherwise.
  */
-final class AdMobNativeContentSecondaryListener implements com.google.android.gms.ads.formats.h_2.a_2 {
+final class AdMobNativeContentSecondaryListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
     final Context context;
     final FrameLayout layout;
 
@@ -21,7 +21,7 @@ final class AdMobNativeContentSecondaryListener implements com.google.android.gm
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.h_2 nativeContentAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd) {
         // With no parent the root's layout params are dropped. Binding happens before the view is
         // attached.
         NativeContentAdView adView = (NativeContentAdView) ((Activity) context).getLayoutInflater().inflate(R.layout.ad_mob_native_secondary, null);

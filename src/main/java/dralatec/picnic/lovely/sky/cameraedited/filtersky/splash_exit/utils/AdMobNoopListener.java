@@ -1,13 +1,13 @@
 package dralatec.picnic.lovely.sky.cameraedited.filtersky.splash_exit.utils;
 
 /**
- * Gives only a(int) an empty body. Every other event keeps the base behaviour.
+ * Gives only onAdFailedToLoad an empty body. Every other event keeps the base behaviour.
  */
 final class AdMobNoopListener extends com.google.android.gms.ads.AdListener {
     AdMobNoopListener() {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

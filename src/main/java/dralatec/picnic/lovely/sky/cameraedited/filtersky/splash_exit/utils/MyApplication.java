@@ -11,8 +11,8 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
-import com.google.android.gms.ads.o_2;
-import com.onesignal.cb_2;
+import com.google.android.gms.ads.VideoOptions;
+import com.onesignal.OneSignal;
 
 import java.util.List;
 
@@ -34,18 +34,18 @@ public class MyApplication extends Application {
     }
 
     public static void loadAdMobBanner(Context context, FrameLayout layout, int type) {
-        com.google.android.gms.ads.f_2 adView = new com.google.android.gms.ads.f_2(context);
+        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(context);
         // A type of 2 or 3 picks an alternate size. Any other value, such as the 1 passed by
-        // loadBanner, falls through to AdSize.g.
-        adView.setAdSize(type == 2 ? com.google.android.gms.ads.AdSize.c
-                : type == 3 ? com.google.android.gms.ads.AdSize.e : com.google.android.gms.ads.AdSize.g);
+        // loadBanner, falls through to AdSize.BANNER.
+        adView.setAdSize(type == 2 ? com.google.android.gms.ads.AdSize.LARGE_BANNER
+                : type == 3 ? com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE : com.google.android.gms.ads.AdSize.BANNER);
         adView.setAdUnitId(SplashActivity.adConfig.getAdMobBanner());
 
         adView.setAdListener(new AdMobBannerLoadListener(layout, adView));
-        adView.a(new com.google.android.gms.ads.AdRequest.Builder().build());
+        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
         // The container is cleared once the request has started. AdMobBannerLoadListener adds
-        // adView later, so the container stays empty until d() runs.
+        // adView later, so the container stays empty until onAdLoaded() runs.
         if (layout != null)
             layout.removeAllViews();
     }
@@ -54,7 +54,7 @@ public class MyApplication extends Application {
      * The set*View registrations must come before the get*View casts below, which read them back.
      * setNativeAd runs last, after every asset is bound.
      */
-    public static void populateAdMobNativeView(com.google.android.gms.ads.formats.h_2 nativeContentAd, NativeContentAdView adView) {
+    public static void populateAdMobNativeView(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd, NativeContentAdView adView) {
         TextView headline = adView.findViewById(R.id.text_view_headline);
         TextView extra = adView.findViewById(R.id.text_view_extra);
         TextView body = adView.findViewById(R.id.text_view_body);
@@ -68,25 +68,25 @@ public class MyApplication extends Application {
         adView.setLogoView(adView.findViewById(R.id.image_view_logo));
         adView.setAdvertiserView(adView.findViewById(R.id.text_view_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.e());
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
-        ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.b());
+        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+        ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.getAdvertiser());
 
-        List<com.google.android.gms.ads.formats.c_2.b_2> images = nativeContentAd.f();
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.getImages();
         // Only the first image is used. With an empty list the image view keeps whatever the
         // layout gave it.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
-        com.google.android.gms.ads.formats.c_2.b_2 logoImage = nativeContentAd.g();
+        com.google.android.gms.ads.formats.NativeAd.Image logoImage = nativeContentAd.getLogo();
         if (logoImage == null) {
             // 4 is View.INVISIBLE, so the logo's space stays reserved and the layout does not
             // shift. 0 below is View.VISIBLE.
             adView.getLogoView().setVisibility(4);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(0);
         }
 
@@ -105,7 +105,7 @@ public class MyApplication extends Application {
     /**
      * Same binding as populateAdMobNativeView, used for the ad_mob_native_secondary layout.
      */
-    public static void populateAdMobNativeViewAlt(com.google.android.gms.ads.formats.h_2 nativeContentAd, NativeContentAdView adView) {
+    public static void populateAdMobNativeViewAlt(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd, NativeContentAdView adView) {
         TextView headline2 = adView.findViewById(R.id.text_view_headline);
         TextView extra2 = adView.findViewById(R.id.text_view_extra);
         TextView body2 = adView.findViewById(R.id.text_view_body);
@@ -119,21 +119,21 @@ public class MyApplication extends Application {
         adView.setLogoView(adView.findViewById(R.id.image_view_logo));
         adView.setAdvertiserView(adView.findViewById(R.id.text_view_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.e());
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
-        ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.b());
+        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+        ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.getAdvertiser());
 
-        List<com.google.android.gms.ads.formats.c_2.b_2> images2 = nativeContentAd.f();
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images2 = nativeContentAd.getImages();
         if (images2.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images2.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images2.get(0).getDrawable());
         }
 
-        com.google.android.gms.ads.formats.c_2.b_2 logoImage2 = nativeContentAd.g();
+        com.google.android.gms.ads.formats.NativeAd.Image logoImage2 = nativeContentAd.getLogo();
         if (logoImage2 == null) {
             adView.getLogoView().setVisibility(4);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage2.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage2.getDrawable());
             adView.getLogoView().setVisibility(0);
         }
         adView.setNativeAd(nativeContentAd);
@@ -180,22 +180,22 @@ public class MyApplication extends Application {
     }
 
     public static void loadAdMobNative(Context context, FrameLayout frameLayout) {
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2(context,
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(context,
                 SplashActivity.adConfig.getAdMobNative());
 
         // The container is filled only from this listener, which needs an Activity context.
-        builder.a(new AdMobNativeContentListener(context, frameLayout));
+        builder.forContentAd(new AdMobNativeContentListener(context, frameLayout));
 
-        com.google.android.gms.ads.formats.d_2.a_2 optionsBuilder = new com.google.android.gms.ads.formats.d_2.a_2();
-        o_2.a_2 videoOptionsBuilder = new o_2.a_2();
-        videoOptionsBuilder.a(false);
-        optionsBuilder.a(videoOptionsBuilder.a());
-        builder.a(optionsBuilder.a());
+        com.google.android.gms.ads.formats.NativeAdOptions.Builder optionsBuilder = new com.google.android.gms.ads.formats.NativeAdOptions.Builder();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(false);
+        optionsBuilder.setVideoOptions(videoOptionsBuilder.build());
+        builder.withNativeAdOptions(optionsBuilder.build());
 
-        // AdMobNoopListener gives a(int) an empty body, so the container is left as it is when
+        // AdMobNoopListener gives onAdFailedToLoad an empty body, so the container is left as it is when
         // that event fires.
-        builder.a(new AdMobNoopListener());
-        builder.a().a(new com.google.android.gms.ads.AdRequest.Builder().build());
+        builder.withAdListener(new AdMobNoopListener());
+        builder.build().loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     public static void loadNativeAdFacebookFirst(Context context, FrameLayout frameLayout) {
@@ -209,19 +209,19 @@ public class MyApplication extends Application {
     }
 
     public static void loadAdMobNativeSecondary(Context context, FrameLayout frameLayout) {
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2(context,
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(context,
                 SplashActivity.adConfig.getAdMobNative());
 
-        builder.a(new AdMobNativeContentSecondaryListener(context, frameLayout));
+        builder.forContentAd(new AdMobNativeContentSecondaryListener(context, frameLayout));
 
-        com.google.android.gms.ads.formats.d_2.a_2 optionsBuilder = new com.google.android.gms.ads.formats.d_2.a_2();
-        o_2.a_2 videoOptionsBuilder = new o_2.a_2();
-        videoOptionsBuilder.a(false);
-        optionsBuilder.a(videoOptionsBuilder.a());
-        builder.a(optionsBuilder.a());
+        com.google.android.gms.ads.formats.NativeAdOptions.Builder optionsBuilder = new com.google.android.gms.ads.formats.NativeAdOptions.Builder();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(false);
+        optionsBuilder.setVideoOptions(videoOptionsBuilder.build());
+        builder.withNativeAdOptions(optionsBuilder.build());
 
-        builder.a(new AdMobNoopSecondaryListener());
-        builder.a().a(new com.google.android.gms.ads.AdRequest.Builder().build());
+        builder.withAdListener(new AdMobNoopSecondaryListener());
+        builder.build().loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     @Override
@@ -232,12 +232,12 @@ public class MyApplication extends Application {
         AudienceNetworkAds.initialize(this);
         AudienceNetworkAds.isInAdsProcess(this);
         // OneSignal is set up once per process through its builder.
-        cb_2.b_2 builder = cb_2.f(this);
-        builder.a(false);
-        builder.a(cb_2.n_2.Notification);
-        builder.c(true);
-        builder.b(true);
-        builder.a();
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.autoPromptLocation(false);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.filterOtherGCMReceivers(true);
+        builder.init();
     }
 
     @Override

@@ -8,41 +8,41 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 
-public final class gia {
+public final class AdViewDelegate {
     private AdSize[] adSizes;
     private String adUnitId;
     private AdListener listener;
 
     /** The first size, or null if none is set. */
-    public AdSize c() {
+    public AdSize getAdSize() {
         return adSizes == null ? null : adSizes[0];
     }
 
-    public String e() {
+    public String getAdUnitId() {
         return adUnitId;
     }
 
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public AdListener b() {
+    public AdListener getAdListener() {
         return listener;
     }
 
-    public void a(AdSize[] adSizes) {
+    public void setAdSizes(AdSize[] adSizes) {
         this.adSizes = adSizes;
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    /** Answers later on the main looper: d() on the listener set by then, if any. */
-    public void a(AdRequest request) {
+    /** Answers later on the main looper: onAdLoaded() on the listener set by then, if any. */
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.d();
+                listener.onAdLoaded();
             }
         });
     }

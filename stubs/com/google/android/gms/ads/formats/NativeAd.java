@@ -3,9 +3,9 @@ package com.google.android.gms.ads.formats;
 
 import android.graphics.drawable.Drawable;
 
-public abstract class c_2 {
+public abstract class NativeAd {
     /** An image of a native ad. */
-    public static abstract class b_2 {
-        public abstract Drawable a();
+    public static abstract class Image {
+        public abstract Drawable getDrawable();
     }
 }

@@ -3,11 +3,11 @@ package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.Bitmap;
 
-public class l_2 extends GPUImageFilter {
+public class GPUImageTwoInputFilter extends GPUImageFilter {
     Bitmap second;
 
-    /** setBitmap: the second input. */
-    public void a(Bitmap second) {
+    /** The second input. */
+    public void setBitmap(Bitmap second) {
         this.second = second;
     }
 }

@@ -3,12 +3,11 @@ package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
-public final class Tk {
-    private Tk() {
+public final class AdsLogger {
+    private AdsLogger() {
     }
 
-    /** Logs an error. */
-    public static void b(String message, Throwable error) {
+    public static void error(String message, Throwable error) {
         Log.e("Ads", message, error);
     }
 }

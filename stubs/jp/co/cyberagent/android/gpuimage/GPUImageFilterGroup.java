@@ -6,11 +6,10 @@ import android.graphics.Bitmap;
 import java.util.ArrayList;
 import java.util.List;
 
-public class d_2 extends GPUImageFilter {
+public class GPUImageFilterGroup extends GPUImageFilter {
     private final List<GPUImageFilter> filters = new ArrayList<>();
 
-    /** addFilter. */
-    public void a(GPUImageFilter filter) {
+    public void addFilter(GPUImageFilter filter) {
         filters.add(filter);
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-public class e_2 extends l_2 {
+public class GPUImageNormalBlendFilter extends GPUImageTwoInputFilter {
     @Override
     public Bitmap apply(Bitmap source) {
         Bitmap result = source.copy(Bitmap.Config.ARGB_8888, true);

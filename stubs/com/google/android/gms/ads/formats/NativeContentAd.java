@@ -4,38 +4,34 @@ package com.google.android.gms.ads.formats;
 import java.util.Collections;
 import java.util.List;
 
-public class h_2 extends c_2 {
-    /** Advertiser. */
-    public CharSequence b() {
+public class NativeContentAd extends NativeAd {
+    public CharSequence getAdvertiser() {
         return "";
     }
 
-    /** Body. */
-    public CharSequence c() {
+    public CharSequence getBody() {
         return "";
     }
 
-    /** Call to action. */
-    public CharSequence d() {
+    public CharSequence getCallToAction() {
         return "";
     }
 
-    /** Headline. */
-    public CharSequence e() {
+    public CharSequence getHeadline() {
         return "";
     }
 
-    public List<c_2.b_2> f() {
+    public List<NativeAd.Image> getImages() {
         return Collections.emptyList();
     }
 
     /** Logo, or null. */
-    public c_2.b_2 g() {
+    public NativeAd.Image getLogo() {
         return null;
     }
 
     /** Told when a content ad has loaded. */
-    public interface a_2 {
-        void a(h_2 ad);
+    public interface OnContentAdLoadedListener {
+        void onContentAdLoaded(NativeContentAd ad);
     }
 }

@@ -6,30 +6,28 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class A_2 {
+public abstract class FragmentPagerAdapter {
     private final FragmentManager fragmentManager;
     private final SparseArray<Fragment> fragments = new SparseArray<>();
 
-    public A_2(FragmentManager fm) {
+    public FragmentPagerAdapter(FragmentManager fm) {
         fragmentManager = fm;
     }
 
-    /** Page count. */
-    public abstract int a();
+    public abstract int getCount();
 
-    /** Page title. */
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return null;
     }
 
     /** The fragment for a page. */
-    public abstract Fragment c(int position);
+    public abstract Fragment getItem(int position);
 
     /** The view of a page's fragment; the fragment and its view are made on first use and kept. */
     public View instantiateItem(ViewGroup container, int position) {
         Fragment fragment = fragments.get(position);
         if (fragment == null) {
-            fragment = c(position);
+            fragment = getItem(position);
             fragment.activity = fragmentManager.activity;
             fragment.view = fragment.onCreateView(LayoutInflater.from(fragment.activity), container, null);
             fragments.put(position, fragment);

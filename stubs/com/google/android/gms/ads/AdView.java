@@ -5,12 +5,12 @@ import android.content.Context;
 
 import app.ads.view.AdViewContainer;
 
-public class f_2 extends AdViewContainer {
-    public f_2(Context context) {
+public class AdView extends AdViewContainer {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void a(AdRequest request) {
-        adDelegate.a(request);
+    public void loadAd(AdRequest request) {
+        adDelegate.loadAd(request);
     }
 }

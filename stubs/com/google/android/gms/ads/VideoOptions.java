@@ -1,23 +1,23 @@
 // Stand-in for Google Mobile Ads' VideoOptions.
 package com.google.android.gms.ads;
 
-public final class o_2 {
+public final class VideoOptions {
     private final boolean startMuted;
 
-    private o_2(boolean startMuted) {
+    private VideoOptions(boolean startMuted) {
         this.startMuted = startMuted;
     }
 
-    public static final class a_2 {
+    public static final class Builder {
         private boolean startMuted = true;
 
-        public a_2 a(boolean startMuted) {
+        public Builder setStartMuted(boolean startMuted) {
             this.startMuted = startMuted;
             return this;
         }
 
-        public o_2 a() {
-            return new o_2(startMuted);
+        public VideoOptions build() {
+            return new VideoOptions(startMuted);
         }
     }
 }
