@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import adapter.ItemListenerHolder;
 
 /**
- * Replaces the ImageEditActivity text input with a list of shapeColors and hides the keyboard.
+ * Replaces the ImageEditActivity text input with a list of textColors and hides the keyboard.
  */
 class FilterListClickListener implements View.OnClickListener {
     final ImageEditActivity activity;
@@ -24,7 +24,7 @@ class FilterListClickListener implements View.OnClickListener {
         activity.fontRecycler.setLayoutManager(new LinearLayoutManager(
                 activity, 0, false));
         ItemListenerHolder listenerHolder = new ItemListenerHolder(
-                activity.shapeColors, activity);
+                activity.textColors, activity);
         activity.fontRecycler.setAdapter(listenerHolder);
         // The listener wraps this object, which gives it the activity.
         listenerHolder

@@ -72,28 +72,28 @@ import dralatec.picnic.lovely.sky.cameraedited.filtersky.views.StickerView;
 public class ImageEditActivity extends AppCompatActivity implements View.OnClickListener {
     private GPUImageView gpuImageView;
     Bitmap originalBitmap;
-    private Bitmap effectBitmap, adjustBitmap;
+    private Bitmap adjustBitmap, frameBitmap;
     private HorizontalListView filterList;
     private HorizontalListView shapeList;
     private ShapeAdapter shapeAdapter;
     RecyclerView fontRecycler;
     EditText textInput;
-    private LinearLayout filterPanel,  effectButtonPanel;
+    private LinearLayout effectToolButton,  shapeToolButton;
     private  LinearLayout filterPanelLayout,adjustPanelLayout, stickerPanel, textPanelLayout;
     private LinearLayout effectPanel;
     private  String[] fontNames;
-    ImageView backButton, previewImage;
+    ImageView frameOverlay, previewImage;
     FrameLayout stickerContainer;
-    private ImageView cancelButton, applyButton, fontButton, colorButton;
-    private ImageView alignButton, boldButton, alignLeftButton, alignRightButton,filterIcon,adjustIcon, effectIcon, textIcon,stickerIcon, frameIcon, shadowButton;
-    private SeekBar opacitySeekBar,brightnessSeekBar;
+    private ImageView adjustCancelButton, adjustApplyButton, frameCancelButton, frameApplyButton;
+    private ImageView alignButton, keyboardButton, fontButton, colorButton,filterIcon,adjustIcon, effectIcon, textIcon,stickerIcon, frameIcon, shadowButton;
+    private SeekBar brightnessSeekBar,contrastSeekBar;
     private Animation slideInAnimation;
     private RelativeLayout canvasContainer, textDialogPanel;
     private TextView filterLabel,adjustLabel, effectLabel, textLabel, stickerLabel,frameLabel;
     private int selectedResId;
     public static String savedImagePath;
     public static Bitmap savedBitmap;
-    String[] shapeColors = new String[]{"#ffffff", "#ffff8a80", "#ffff5252", "#ffff1744", "#ffd50000", "#ffb388ff", "#ff7c4dff", "#ff651fff", "#ff6200ea", "#ff84ffff", "#ff18ffff", "#ff00e5ff", "#ff00b8d4", "#ffb9f6ca", "#ff69f0ae", "#ff00e676", "#ff00c853", "#ffffff8d", "#ffffff00", "#ffffea00", "#ffffd600", "#ffff9e80", "#ffff6e40", "#ffff3d00", "#ffdd2c00", "#ffff80ab", "#ffff4081", "#fff50057", "#ffc51162", "#ff84ffff", "#ff18ffff", "#ff00e5ff", "#ff00b8d4", "#fff4ff81", "#ffeeff41", "#ffc6ff00", "#ffaeea00", "#ffa7ffeb", "#ff64ffda", "#ff1de9b6", "#ff00bfa5", "#ff757575", "#ff616161", "#ff424242", "#ff212121"};
+    String[] textColors = new String[]{"#ffffff", "#ffff8a80", "#ffff5252", "#ffff1744", "#ffd50000", "#ffb388ff", "#ff7c4dff", "#ff651fff", "#ff6200ea", "#ff84ffff", "#ff18ffff", "#ff00e5ff", "#ff00b8d4", "#ffb9f6ca", "#ff69f0ae", "#ff00e676", "#ff00c853", "#ffffff8d", "#ffffff00", "#ffffea00", "#ffffd600", "#ffff9e80", "#ffff6e40", "#ffff3d00", "#ffdd2c00", "#ffff80ab", "#ffff4081", "#fff50057", "#ffc51162", "#ff84ffff", "#ff18ffff", "#ff00e5ff", "#ff00b8d4", "#fff4ff81", "#ffeeff41", "#ffc6ff00", "#ffaeea00", "#ffa7ffeb", "#ff64ffda", "#ff1de9b6", "#ff00bfa5", "#ff757575", "#ff616161", "#ff424242", "#ff212121"};
 
     private String textColorHex, fontPath;
     String textValue;
@@ -345,15 +345,15 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 // These two buttons bake the current look into a bitmap by drawing
                 // canvasContainer, which holds the photo and its stickers. That bitmap then
                 // becomes the preview, without the colour filter it already holds.
-                adjustBitmap = captureView(canvasContainer);
+                frameBitmap = captureView(canvasContainer);
                 previewImage.setColorFilter(null);
-                previewImage.setImageBitmap(adjustBitmap);
+                previewImage.setImageBitmap(frameBitmap);
                 framePanelLayout.setVisibility(View.GONE);
                 break;
             case 2131230848:
-                effectBitmap = captureView(canvasContainer);
+                adjustBitmap = captureView(canvasContainer);
                 previewImage.setColorFilter(null);
-                previewImage.setImageBitmap(effectBitmap);
+                previewImage.setImageBitmap(adjustBitmap);
                 textPanelLayout.setVisibility(View.GONE);
                 break;
             case 2131230925:
@@ -822,11 +822,11 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void bindPanelViews(){
-        opacitySeekBar = (SeekBar) findViewById(2131231064);
-        setupOpacityBar();
+        brightnessSeekBar = findViewById(R.id.brightness_bar);
+        setupBrightnessBar();
         filterPanelLayout = findViewById(2131230963);
         framePanelLayout = findViewById(2131230965);
-        backButton = findViewById(2131230934);
+        frameOverlay = findViewById(R.id.frame_overlay);
 
 
         effectPanel = findViewById(2131230969);
@@ -858,8 +858,8 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
 
 
         textPanelLayout = findViewById(2131230966);
-        brightnessSeekBar = (SeekBar) findViewById(2131231065);
-        setupShadowBar();
+        contrastSeekBar = findViewById(R.id.contrast_bar);
+        setupContrastBar();
 
         filterIcon = findViewById(2131230911);
         adjustIcon = findViewById(2131230912);
@@ -891,32 +891,32 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
     private void initViews(){
         bindCanvasViews();
         bindPanelViews();
-        filterPanel = findViewById(2131230933);
-        filterPanel.setOnClickListener(this);
+        effectToolButton = findViewById(R.id.tool_effect);
+        effectToolButton.setOnClickListener(this);
 
 
 
-        cancelButton = findViewById(2131230819);
-        cancelButton.setOnClickListener(this);
-        applyButton = findViewById(2131230848);
-        applyButton.setOnClickListener(this);
+        adjustCancelButton = findViewById(R.id.adjust_cancel);
+        adjustCancelButton.setOnClickListener(this);
+        adjustApplyButton = findViewById(R.id.adjust_apply);
+        adjustApplyButton.setOnClickListener(this);
 
-        fontButton = findViewById(2131230818);
-        fontButton.setOnClickListener(this);
-        colorButton = findViewById(2131230847);
-        colorButton.setOnClickListener(this);
+        frameCancelButton = findViewById(R.id.frame_cancel);
+        frameCancelButton.setOnClickListener(this);
+        frameApplyButton = findViewById(R.id.frame_apply);
+        frameApplyButton.setOnClickListener(this);
 
 
-        effectButtonPanel = findViewById(2131230932);
-        effectButtonPanel.setOnClickListener(this);
+        shapeToolButton = findViewById(R.id.tool_shape);
+        shapeToolButton.setOnClickListener(this);
     }
 
 
-    private void setupOpacityBar() {
-        opacitySeekBar.setOnSeekBarChangeListener(new ValueSeekListener(this));
+    private void setupBrightnessBar() {
+        brightnessSeekBar.setOnSeekBarChangeListener(new ValueSeekListener(this));
     }
-    private void setupShadowBar() {
-        brightnessSeekBar.setOnSeekBarChangeListener(new ScaleSeekListener(this));
+    private void setupContrastBar() {
+        contrastSeekBar.setOnSeekBarChangeListener(new ScaleSeekListener(this));
     }
     InterstitialAd interstitialAd;
 
@@ -967,16 +967,16 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         fontRecycler = (RecyclerView) textDialog.findViewById(2131231043);
         previewText = (AutofitTextView) textDialog.findViewById(2131230788);
         textInput = (EditText) textDialog.findViewById(2131230851);
-        alignLeftButton = (ImageView) textDialog.findViewById(2131230942);
-        boldButton = (ImageView) textDialog.findViewById(2131230943);
-        alignRightButton = (ImageView) textDialog.findViewById(2131230941);
-        boldButton.setOnClickListener(new ShowTextInputListener(this));
+        fontButton = textDialog.findViewById(R.id.caption_font);
+        keyboardButton = textDialog.findViewById(R.id.caption_keyboard);
+        colorButton = textDialog.findViewById(R.id.caption_color);
+        keyboardButton.setOnClickListener(new ShowTextInputListener(this));
 
         textInput.setTypeface((Typeface.createFromAsset(getAssets(), "fonts/Roboto-Light.ttf")));
         textInput.addTextChangedListener(new TextWatcherImpl(this));
 
-        alignLeftButton.setOnClickListener(new ShowStickerListListener(this));
-        alignRightButton.setOnClickListener(new FilterListClickListener(this));
+        fontButton.setOnClickListener(new ShowStickerListListener(this));
+        colorButton.setOnClickListener(new FilterListClickListener(this));
 
         alignButton = (ImageView) textDialog.findViewById(2131230940);
         alignButton.setOnClickListener(new EditActionClickListener(this));

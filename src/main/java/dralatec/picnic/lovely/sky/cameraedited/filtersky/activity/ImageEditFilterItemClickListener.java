@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 
 /**
- * Sets the tapped frame as the backButton image and marks that frame selected.
+ * Sets the tapped frame as the frameOverlay image and marks that frame selected.
  */
 class ImageEditFilterItemClickListener implements AdapterView.OnItemClickListener {
     final ImageEditActivity activity;
@@ -18,9 +18,9 @@ class ImageEditFilterItemClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
         int primaryRed = activity.frameItems.get(i).getPrimaryRes();
-        activity.backButton.setImageDrawable(activity.getResources().getDrawable(primaryRed));
+        activity.frameOverlay.setImageDrawable(activity.getResources().getDrawable(primaryRed));
         // FIT_XY stretches the frame to the view's bounds without keeping its aspect ratio.
-        activity.backButton.setScaleType(ImageView.ScaleType.FIT_XY);
+        activity.frameOverlay.setScaleType(ImageView.ScaleType.FIT_XY);
         activity.frameAdapter.setSelected(i);
 
     }
