@@ -640,7 +640,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         adHandler.deselectAll();
         StickerView stickerView = new StickerView(this);
         stickerView.setBitmap(sticker);
-        stickerView.setOperationListener(new ImageStickerListener(this, stickerView));
+        stickerView.setOperationListener(new TextStickerListener(this, stickerView));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(originalBitmap.getWidth(), previewImage.getHeight());
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         stickerContainer.setLayoutParams(layoutParams);
@@ -665,7 +665,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
 
             EffectAdapter adapter = new EffectAdapter(fontNames, this);
             fontRecycler.setAdapter(adapter);
-            adapter.setListener(new EffectSelectListener(this));
+            adapter.setListener(new FontSelectListener(this));
         }
     }
     private void loadEffectList() {
@@ -812,7 +812,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
     final void addStickerResource(int stickerId) {
         StickerView stickerView = new StickerView(this);
         stickerView.setImageResource(stickerId);
-        stickerView.setOperationListener(new TextActionListener(this, stickerView));
+        stickerView.setOperationListener(new ShapeStickerListener(this, stickerView));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(originalBitmap.getWidth(), previewImage.getHeight());
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         stickerContainer.setLayoutParams(layoutParams);
@@ -839,7 +839,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         filterList = findViewById(2131230882);
         frameAdapter = new StickerAdapter(this, frameItems);
         filterList.setAdapter(frameAdapter);
-        filterList.setOnItemClickListener(new ImageEditFilterItemClickListener(this));
+        filterList.setOnItemClickListener(new FrameItemClickListener(this));
 
 
         adjustPanelLayout = findViewById(2131230975);
@@ -850,7 +850,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         }
         shapeAdapter = new ShapeAdapter(this, shapeResIds);
         shapeList.setAdapter(shapeAdapter);
-        shapeList.setOnItemClickListener(new ImageEditItemClickListener(this));
+        shapeList.setOnItemClickListener(new ShapeItemClickListener(this));
         stickerPanel = findViewById(2131230967);
         effectsRecycler = findViewById(2131230881);
         effectsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -975,14 +975,14 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         textInput.setTypeface((Typeface.createFromAsset(getAssets(), "fonts/Roboto-Light.ttf")));
         textInput.addTextChangedListener(new TextWatcherImpl(this));
 
-        fontButton.setOnClickListener(new ShowStickerListListener(this));
-        colorButton.setOnClickListener(new FilterListClickListener(this));
+        fontButton.setOnClickListener(new ShowFontListListener(this));
+        colorButton.setOnClickListener(new ColorListClickListener(this));
 
         alignButton = (ImageView) textDialog.findViewById(2131230940);
-        alignButton.setOnClickListener(new EditActionClickListener(this));
+        alignButton.setOnClickListener(new AlignClickListener(this));
 
         shadowButton = (ImageView) textDialog.findViewById(2131230944);
-        shadowButton.setOnClickListener(new ApplyClickListener(this));
+        shadowButton.setOnClickListener(new ShadowClickListener(this));
 
         WindowManager.LayoutParams params1 = new WindowManager.LayoutParams();
         params1.copyFrom(textDialog.getWindow().getAttributes());

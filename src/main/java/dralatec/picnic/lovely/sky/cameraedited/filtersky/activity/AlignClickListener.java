@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards each click to ImageEditActivity.cycleTextAlign; the clicked view is ignored.
  */
-class EditActionClickListener implements View.OnClickListener {
+class AlignClickListener implements View.OnClickListener {
     final ImageEditActivity activity;
 
-    EditActionClickListener(ImageEditActivity editActivity) {
+    AlignClickListener(ImageEditActivity editActivity) {
         activity = editActivity;
     }
 

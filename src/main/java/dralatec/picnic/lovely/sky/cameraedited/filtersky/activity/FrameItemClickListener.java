@@ -7,10 +7,10 @@ import android.widget.ImageView;
 /**
  * Sets the tapped frame as the frameOverlay image and marks that frame selected.
  */
-class ImageEditFilterItemClickListener implements AdapterView.OnItemClickListener {
+class FrameItemClickListener implements AdapterView.OnItemClickListener {
     final ImageEditActivity activity;
 
-    ImageEditFilterItemClickListener(ImageEditActivity activity) {
+    FrameItemClickListener(ImageEditActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-class ShowStickerListListener implements android.view.View.OnClickListener {
+class ShowFontListListener implements android.view.View.OnClickListener {
 
     final ImageEditActivity activity;
 
-    ShowStickerListListener(ImageEditActivity activity) {
+    ShowFontListListener(ImageEditActivity activity) {
         this.activity = activity;
     }
 

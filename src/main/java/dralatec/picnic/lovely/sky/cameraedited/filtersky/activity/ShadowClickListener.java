@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards each click to ImageEditActivity.toggleTextShadow; the clicked view is ignored.
  */
-class ApplyClickListener implements View.OnClickListener {
+class ShadowClickListener implements View.OnClickListener {
     final ImageEditActivity activity;
 
-    ApplyClickListener(ImageEditActivity editActivity) {
+    ShadowClickListener(ImageEditActivity editActivity) {
         activity = editActivity;
     }
 

@@ -9,10 +9,10 @@ import adapter.ItemListenerHolder;
 /**
  * Replaces the ImageEditActivity text input with a list of textColors and hides the keyboard.
  */
-class FilterListClickListener implements View.OnClickListener {
+class ColorListClickListener implements View.OnClickListener {
     final ImageEditActivity activity;
 
-    FilterListClickListener(ImageEditActivity editActivity) {
+    ColorListClickListener(ImageEditActivity editActivity) {
         activity = editActivity;
     }
 
@@ -28,6 +28,6 @@ class FilterListClickListener implements View.OnClickListener {
         activity.fontRecycler.setAdapter(listenerHolder);
         // The listener wraps this object, which gives it the activity.
         listenerHolder
-                .setItemListener(new StickerSelectListener(this));
+                .setItemListener(new ColorSelectListener(this));
     }
 }

@@ -6,11 +6,11 @@ import dralatec.picnic.lovely.sky.cameraedited.filtersky.views.StickerView;
  * Keeps ImageEditActivity's sticker list and container in step with one sticker view's delete,
  * reorder and focus events.
  */
-class ImageStickerListener implements StickerView.StickerListener {
+class TextStickerListener implements StickerView.StickerListener {
     final ImageEditActivity activity;
     final StickerView stickerView;
 
-    ImageStickerListener(ImageEditActivity activity, StickerView stickerView) {
+    TextStickerListener(ImageEditActivity activity, StickerView stickerView) {
         this.activity = activity;
         this.stickerView = stickerView;
     }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import adapter.ItemListenerHolder;
 
-class StickerSelectListener implements ItemListenerHolder.ItemListener {
+class ColorSelectListener implements ItemListenerHolder.ItemListener {
 
     /**
      * Click listener that created this one.
      */
-    final FilterListClickListener host;
+    final ColorListClickListener host;
 
-    StickerSelectListener(FilterListClickListener filterListClickListener) {
-        host = filterListClickListener;
+    ColorSelectListener(ColorListClickListener colorListClickListener) {
+        host = colorListClickListener;
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * Adds the sticker at the tapped position.
  */
-class ImageEditItemClickListener implements AdapterView.OnItemClickListener {
+class ShapeItemClickListener implements AdapterView.OnItemClickListener {
     final ImageEditActivity activity;
 
-    ImageEditItemClickListener(ImageEditActivity activity) {
+    ShapeItemClickListener(ImageEditActivity activity) {
         this.activity = activity;
     }
 

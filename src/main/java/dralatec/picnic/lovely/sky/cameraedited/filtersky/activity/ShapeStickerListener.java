@@ -2,11 +2,11 @@ package dralatec.picnic.lovely.sky.cameraedited.filtersky.activity;
 
 import dralatec.picnic.lovely.sky.cameraedited.filtersky.views.StickerView;
 
-class TextActionListener implements StickerView.StickerListener {
+class ShapeStickerListener implements StickerView.StickerListener {
     private final ImageEditActivity activity;
     private final StickerView text;
 
-    TextActionListener(ImageEditActivity activity, StickerView text) {
+    ShapeStickerListener(ImageEditActivity activity, StickerView text) {
         this.activity = activity;
         this.text = text;
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import adapters.EffectAdapter;
 
-class EffectSelectListener implements EffectAdapter.EffectListener {
+class FontSelectListener implements EffectAdapter.EffectListener {
     private final ImageEditActivity activity;
-    EffectSelectListener(ImageEditActivity activity) {this.activity = activity;}
+    FontSelectListener(ImageEditActivity activity) {this.activity = activity;}
 
     @Override
     public void onEffectSelected(View view, String possiblePackage) {
