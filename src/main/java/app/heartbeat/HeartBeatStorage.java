@@ -8,7 +8,7 @@ class HeartBeatStorage {
     private final SharedPreferences preferences;
 
     private HeartBeatStorage(Context applicationContext) {
-        this.preferences = applicationContext.getSharedPreferences("FirebaseAppHeartBeat", 0);
+        this.preferences = applicationContext.getSharedPreferences("FirebaseAppHeartBeat", Context.MODE_PRIVATE);
     }
 
     static synchronized HeartBeatStorage getInstance(Context applicationContext) {

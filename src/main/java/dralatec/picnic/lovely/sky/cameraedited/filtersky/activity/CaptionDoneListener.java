@@ -21,7 +21,7 @@ class CaptionDoneListener implements android.view.View.OnClickListener {
         if (!activity.textValue.equals("")) {
             // The cache must be enabled first, or getDrawingCache does not render the text.
             activity.previewText.setDrawingCacheEnabled(true);
-            activity.previewText.setDrawingCacheQuality(0x100000); // high-quality cache
+            activity.previewText.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
             Bitmap cacheBitmap = Bitmap.createBitmap(activity.previewText.getDrawingCache());
             activity.addTextSticker(cacheBitmap);
         }

@@ -22,7 +22,7 @@ class ColorListClickListener implements View.OnClickListener {
         activity.hideKeyboard();
         // Each click installs a new layout manager and adapter, replacing any earlier ones.
         activity.fontRecycler.setLayoutManager(new LinearLayoutManager(
-                activity, 0, false));
+                activity, LinearLayoutManager.HORIZONTAL, false));
         ItemListenerHolder listenerHolder = new ItemListenerHolder(
                 activity.textColors, activity);
         activity.fontRecycler.setAdapter(listenerHolder);

@@ -14,7 +14,7 @@ class EditLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public void onGlobalLayout() {
         // Unregisters itself first, because this callback fires on every later layout pass and the
         // adapter must be built only once. API 16 renamed the removal method.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             activity.effectsRecycler.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             activity.effectsRecycler.getViewTreeObserver().removeGlobalOnLayoutListener(this);

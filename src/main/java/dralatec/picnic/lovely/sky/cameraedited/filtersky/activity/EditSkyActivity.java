@@ -9,6 +9,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -265,8 +267,8 @@ public class EditSkyActivity extends AppCompatActivity implements View.OnClickLi
                                     Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Close this screen as well once the editor finished successfully
-        if ((requestCode == 11) && (resultCode == -1)) {
-            setResult(-1);
+        if ((requestCode == 11) && (resultCode == RESULT_OK)) {
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -366,9 +368,9 @@ public class EditSkyActivity extends AppCompatActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView, or the framework throws.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        setContentView(2131427357);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_edit_sky);
         imagePath = getIntent().getStringExtra("image");
         imageUri = Uri.parse(imagePath);
         helper = AdManager.getInstance();

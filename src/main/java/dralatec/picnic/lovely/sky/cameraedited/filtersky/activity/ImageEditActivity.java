@@ -943,7 +943,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(2131427359);
+        setContentView(R.layout.activity_image_edit);
         analytics = FirebaseAnalytics.getInstance(this);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Ads Loading Please Wait....");
@@ -956,10 +956,9 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
 
         gpuImageView.setImage(originalBitmap);
 
-        textDialog = new Dialog(this, 2131755516);
-        textDialog.setContentView(2131427365);
-        // -1 is MATCH_PARENT for both width and height.
-        textDialog.getWindow().setLayout(-1, -1);
+        textDialog = new Dialog(this, R.style.TextDialogTheme);
+        textDialog.setContentView(R.layout.dialog_text);
+        textDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         ((ImageView) textDialog.findViewById(2131230817)).setOnClickListener(new CloseDialogClickListener(this));
         ((ImageView) textDialog.findViewById(2131230846)).setOnClickListener(new CaptionDoneListener(this));
 

@@ -70,7 +70,7 @@ final class FacebookNativeAdListener implements NativeAdListener {
         nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
         // 4 is View.INVISIBLE, so a missing call to action still keeps the button's space. 0 is
         // View.VISIBLE.
-        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? 0 : 4);
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
         sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 

@@ -2,6 +2,7 @@ package dralatec.picnic.lovely.sky.cameraedited.filtersky.splash_exit.utils;
 
 import android.app.Application;
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -55,12 +56,6 @@ public class MyApplication extends Application {
      * setNativeAd runs last, after every asset is bound.
      */
     public static void populateAdMobNativeView(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd, NativeContentAdView adView) {
-        TextView headline = adView.findViewById(R.id.text_view_headline);
-        TextView extra = adView.findViewById(R.id.text_view_extra);
-        TextView body = adView.findViewById(R.id.text_view_body);
-        TextView advertiser = adView.findViewById(R.id.text_view_advertiser);
-        TextView cta = adView.findViewById(R.id.call_to_action);
-
         adView.setHeadlineView(adView.findViewById(R.id.text_view_headline));
         adView.setImageView(adView.findViewById(R.id.main_image));
         adView.setBodyView(adView.findViewById(R.id.text_view_body));
@@ -82,12 +77,11 @@ public class MyApplication extends Application {
 
         com.google.android.gms.ads.formats.NativeAd.Image logoImage = nativeContentAd.getLogo();
         if (logoImage == null) {
-            // 4 is View.INVISIBLE, so the logo's space stays reserved and the layout does not
-            // shift. 0 below is View.VISIBLE.
-            adView.getLogoView().setVisibility(4);
+            // INVISIBLE, not GONE, so the logo's space stays reserved and the layout does not shift.
+            adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
-            adView.getLogoView().setVisibility(0);
+            adView.getLogoView().setVisibility(View.VISIBLE);
         }
 
         adView.setNativeAd(nativeContentAd);
@@ -106,12 +100,6 @@ public class MyApplication extends Application {
      * Same binding as populateAdMobNativeView, used for the ad_mob_native_secondary layout.
      */
     public static void populateAdMobNativeViewAlt(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd, NativeContentAdView adView) {
-        TextView headline2 = adView.findViewById(R.id.text_view_headline);
-        TextView extra2 = adView.findViewById(R.id.text_view_extra);
-        TextView body2 = adView.findViewById(R.id.text_view_body);
-        TextView advertiser2 = adView.findViewById(R.id.text_view_advertiser);
-        TextView cta2 = adView.findViewById(R.id.call_to_action);
-
         adView.setHeadlineView(adView.findViewById(R.id.text_view_headline));
         adView.setImageView(adView.findViewById(R.id.main_image));
         adView.setBodyView(adView.findViewById(R.id.text_view_body));
@@ -131,10 +119,10 @@ public class MyApplication extends Application {
 
         com.google.android.gms.ads.formats.NativeAd.Image logoImage2 = nativeContentAd.getLogo();
         if (logoImage2 == null) {
-            adView.getLogoView().setVisibility(4);
+            adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) adView.getLogoView()).setImageDrawable(logoImage2.getDrawable());
-            adView.getLogoView().setVisibility(0);
+            adView.getLogoView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeContentAd);
     }
