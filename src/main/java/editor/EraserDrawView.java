@@ -48,7 +48,7 @@ public class EraserDrawView extends View {
     }
 
     /** Width of later strokes, in view pixels. */
-    public void setEraserWidht(int width) {
+    public void setEraserWidth(int width) {
         eraserWidth = width;
     }
 

@@ -18,7 +18,7 @@ class EditSkyEraserSeekListener implements SeekBar.OnSeekBarChangeListener {
         // Same isSaved handling as the rotation bar: true during user changes, false once the
         // touch ends.
         activity.isSaved = fromUser;
-        activity.stickerView.setEraserWidht(progresValue);
+        activity.stickerView.setEraserWidth(progresValue);
 
     }
 

@@ -199,7 +199,7 @@ public class EditorsTest {
         blue.eraseColor(Color.BLUE);
         EraserDrawView view = new EraserDrawView(RuntimeEnvironment.getApplication(), blue);
         view.layout(0, 0, 200, 200);
-        view.setEraserWidht(40);
+        view.setEraserWidth(40);
         touch(view, 20, 100, 180, 100, 180, 100);
         assertEquals(255, alphaAt(view, 100, 100));
         view.setMode(1);
