@@ -17,8 +17,8 @@ class FrameItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-        int primaryRed = activity.frameItems.get(i).getPrimaryRes();
-        activity.frameOverlay.setImageDrawable(activity.getResources().getDrawable(primaryRed));
+        int primaryRes = activity.frameItems.get(i).getPrimaryRes();
+        activity.frameOverlay.setImageDrawable(activity.getResources().getDrawable(primaryRes));
         // FIT_XY stretches the frame to the view's bounds without keeping its aspect ratio.
         activity.frameOverlay.setScaleType(ImageView.ScaleType.FIT_XY);
         activity.frameAdapter.setSelected(i);
